@@ -1,0 +1,5 @@
+package com.briretia.sdk;
+
+public final class R {
+    private R() {}
+}

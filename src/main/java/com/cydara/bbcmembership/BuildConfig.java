@@ -1,0 +1,15 @@
+package com.cydara.bbcmembership;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  @Deprecated
+  public static final String APPLICATION_ID = "com.cydara.bbcmembership";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "bbs";
+  public static final int VERSION_CODE = -1;
+  public static final String VERSION_NAME = "";
+  public static final String LIBRARY_PACKAGE_NAME = "com.cydara.bbcmembership";
+}
