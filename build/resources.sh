@@ -1,0 +1,40 @@
+#!/usr/bin/env bash
+# Unpacks the AARs that Maven copied (classes into target/classes, resources for aapt) and runs
+# Debian's aapt to make R for the app and for each AAR package, and the resource table target/app.ap_.
+set -euo pipefail
+T=target
+mkdir -p "$T/aar-x" "$T/classes" "$T/test-classes" "$T/generated-sources/r"
+# The R classes of these packages stand in the first commit: aapt must not write them again.
+OWN_R=" androidx.cardview androidx.lifecycle.process com.briretia.sdk "
+res=(-S src/main/res)
+pkgs=()
+unpack() { # $1 = aar, $2 = where its classes go
+  local d="$T/aar-x/$(basename "$1" .aar)"
+  if [ ! -f "$d/.done" ]; then
+    rm -rf "$d"; unzip -qo "$1" -d "$d"
+    if [ -d "$d/res" ]; then
+      find "$d/res" -name '*.xml' -exec sed -i -E \
+        -e 's#<id name="([^"]+)"[[:space:]]*/>#<item type="id" name="\1"/>#g' \
+        -e '/<attr name="android:lStar"[[:space:]]*\/>/d' \
+        -e 's# android:lStar="[^"]*"##g' {} +
+    fi
+    touch "$d/.done"
+  fi
+  for jar in "$d/classes.jar" "$d"/libs/*.jar; do
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$2" -x 'META-INF/*'
+  done
+  AAR_DIR=$d
+}
+for aar in "$T"/aar/*.aar; do
+  unpack "$aar" "$T/classes"
+  [ -d "$AAR_DIR/res" ] && res+=(-S "$AAR_DIR/res")
+  pkg=$(grep -o 'package="[^"]*"' "$AAR_DIR/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
+  case "$OWN_R" in *" $pkg "*) ;; *) pkgs+=("$pkg") ;; esac
+done
+for aar in "$T"/aar-test/*.aar; do
+  [ -e "$T/aar/$(basename "$aar")" ] || unpack "$aar" "$T/test-classes"
+done
+extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
+  -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
+  -F "$T/app.ap_" --extra-packages "$extra"
