@@ -34,7 +34,12 @@ done
 for aar in "$T"/aar-test/*.aar; do
   [ -e "$T/aar/$(basename "$aar")" ] || unpack "$aar" "$T/test-classes"
 done
+# The project's own packages whose code reads an R of its own.
+pkgs+=(com.cydara.bbcmembership com.bytedance.live.sdk com.qualevia.tapngosdk com.cydara.emarsysinlinemessage)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
   -F "$T/app.ap_" --extra-packages "$extra"
+# ButterKnife's annotations in the membership SDK read R2: the same ids under another class name.
+m="$T/generated-sources/r/com/cydara/bbcmembership"
+sed -e 's/public final class R {/public final class R2 {/' -e 's/private R() {}/private R2() {}/' "$m/R.java" > "$m/R2.java"
