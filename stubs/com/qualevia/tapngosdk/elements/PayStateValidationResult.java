@@ -1,0 +1,20 @@
+// Stand-in for the Tap & Go SDK's payment check result (the SDK is not served by any registry).
+package com.qualevia.tapngosdk.elements;
+
+public class PayStateValidationResult {
+    private final boolean valid;
+    private final String invalidField;
+
+    public PayStateValidationResult(boolean valid, String invalidField) {
+        this.valid = valid;
+        this.invalidField = invalidField;
+    }
+
+    public boolean isValid() {
+        return valid;
+    }
+
+    public String getInvalidField() {
+        return invalidField;
+    }
+}
