@@ -3,7 +3,8 @@ package com.qualevia.tapngosdk.elements;
 
 public class PayStateValidationResult {
     private final boolean valid;
-    private final String invalidField;
+    /** The first field that failed the check, or null. */
+    public final String invalidField;
 
     public PayStateValidationResult(boolean valid, String invalidField) {
         this.valid = valid;
@@ -12,9 +13,5 @@ public class PayStateValidationResult {
 
     public boolean isValid() {
         return valid;
-    }
-
-    public String getInvalidField() {
-        return invalidField;
     }
 }

@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -17,6 +18,8 @@ import com.facebook.react.bridge.ReadableMap;
 import com.facebook.soloader.SoLoader;
 import com.qualevia.tapngosdk.TapNGoSdkSettings;
 import com.solsanor.mpay.MpayGateway;
+import com.solsanor.sdk.pay.atome.AtomePaymentActivity;
+import com.solsanor.sdk.pay.octopus.OctopusPaymentActivity;
 import com.solsanor.sdk.pay.tapngo.TapNGoPaymentActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelpay.PayResp;
@@ -80,6 +83,29 @@ public class RCTOctopusModuleTest {
         ReadableMap response = payByTapNGo();
         assertEquals("CA02", response.getString("rspcode"));
         assertEquals("Payment not completed.", response.getString("errormessage"));
+    }
+
+    @Test
+    public void atomePaymentAnswers100WhenAtomeLinksBack() {
+        module.startPay(request("58", "A1"), 0);
+        Intent atome = await(() -> shadowOf(app).getNextStartedActivity());
+        assertEquals(gateway.getUrl() + "/atome/pay?ref=A1", atome.getDataString());
+
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("bigbigshop://atome/return?ref=A1"));
+        Robolectric.buildActivity(AtomePaymentActivity.class, back).create();
+        assertEquals("100", awaitResponse(1).getString("rspcode"));
+    }
+
+    @Test
+    public void octopusPaymentAnswers100WhenTheOctopusAppReturns() {
+        module.startPay(request("27", "O1"), 0);
+        Intent payment = await(() -> shadowOf(activity).getNextStartedActivity());
+        OctopusPaymentActivity octopus = Robolectric.buildActivity(OctopusPaymentActivity.class, payment).create().get();
+        Intent octopusApp = shadowOf(octopus).getNextStartedActivityForResult().intent;
+        assertEquals("octopus://pay?ref=O1&amt=10.50", octopusApp.getDataString());
+
+        shadowOf(octopus).receiveResult(octopusApp, Activity.RESULT_OK, null);
+        assertEquals("100", awaitResponse(1).getString("rspcode"));
     }
 
     @Test
