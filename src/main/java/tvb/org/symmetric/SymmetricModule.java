@@ -1,5 +1,6 @@
 package tvb.org.symmetric;
 
+import com.cydara.bbcmembership.components.utils.AESHelper;
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -21,10 +22,9 @@ public class SymmetricModule extends ReactContextBaseJavaModule {
     public void encrypt(String key, String data, Promise promise) {
         String message = "";
         try {
-            // Bytes use the platform default charset, so non-ASCII input depends on device
+            // Key bytes use the platform default charset, so non-ASCII keys depend on device
             // encoding.
-            byte[] encryptMsg = data.getBytes();
-            message = AESHelper.encrypt(encryptMsg, key);
+            message = AESHelper.encrypt(key.getBytes(), data);
             promise.resolve(message);
         } catch (Exception e) {
             e.printStackTrace();
@@ -40,8 +40,7 @@ public class SymmetricModule extends ReactContextBaseJavaModule {
     public void decrypt(String key, String data, Promise promise) {
         String message = "";
         try {
-            byte[] encryptMsg = data.getBytes();
-            message = AESHelper.decrypt(encryptMsg, key);
+            message = AESHelper.decrypt(key.getBytes(), data);
             promise.resolve(message);
         } catch (Exception e) {
             e.printStackTrace();
