@@ -392,8 +392,8 @@ public class PortraitLiveRoomServer extends AbstractRoomServer implements Langua
                 break;
             }
             case SELECT_LANGUAGE: {
-                Pair<LanguageManager.LANGUAGE, ArrayList<LanguageManager.LANGUAGE>> pair =
-                    (Pair<LanguageManager.LANGUAGE, ArrayList<LanguageManager.LANGUAGE>>) message.mData;
+                Pair<LanguageManager.LANGUAGE, ArrayList<Integer>> pair =
+                    (Pair<LanguageManager.LANGUAGE, ArrayList<Integer>>) message.mData;
                 // A non-null list replaces the available languages and rebuilds components;
                 // otherwise only the current language changes.
                 if (pair.second != null) {

@@ -522,7 +522,7 @@ public class FusionPlayerActivity extends AppCompatActivity implements LanguageM
                 break;
             }
             case SELECT_LANGUAGE:
-                Pair<LanguageManager.LANGUAGE, ArrayList<LanguageManager.LANGUAGE>> languageRes = (Pair<LanguageManager.LANGUAGE, ArrayList<LanguageManager.LANGUAGE>>) message.mData;
+                Pair<LanguageManager.LANGUAGE, ArrayList<Integer>> languageRes = (Pair<LanguageManager.LANGUAGE, ArrayList<Integer>>) message.mData;
                 // A non-null list means the available languages were updated. Otherwise the first
                 // value is the chosen language, and the dialog is closed.
                 if (languageRes.second != null) {
