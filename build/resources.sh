@@ -31,6 +31,8 @@ for aar in "$T"/aar/*.aar; do
   pkg=$(grep -o 'package="[^"]*"' "$AAR_DIR/AndroidManifest.xml" | head -1 | cut -d'"' -f2)
   case "$OWN_R" in *" $pkg "*) ;; *) pkgs+=("$pkg") ;; esac
 done
+# The smart refresh layout was built against the old support library: point it at AndroidX.
+python3 build/jetify.py "$T/classes/com/scwang"
 for aar in "$T"/aar-test/*.aar; do
   [ -e "$T/aar/$(basename "$aar")" ] || unpack "$aar" "$T/test-classes"
 done

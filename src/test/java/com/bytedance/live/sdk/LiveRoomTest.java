@@ -87,16 +87,11 @@ public class LiveRoomTest {
             } catch (ClassNotFoundException e) {
                 continue;
             }
-            // Its PortraitCommentListView holds smart refresh 2.0.5, whose binary needs the old
-            // android.support library, which Maven Central does not serve.
-            if (name.equals("tvu_portrait_live_room_layout")) {
-                continue;
-            }
             ViewDataBinding binding = DataBindingUtil.inflate(inflater, field.getInt(null), null, false);
             assertTrue(name, bindingClass.isInstance(binding));
             count++;
         }
-        assertEquals(28, count);
+        assertEquals(29, count);
     }
 
     private static String camel(String layout) {
