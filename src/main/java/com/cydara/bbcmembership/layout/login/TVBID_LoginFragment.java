@@ -36,6 +36,7 @@ import com.linecorp.linesdk.auth.LineLoginApi;
 import com.cydara.bbcmembership.Membership;
 import com.cydara.bbcmembership.MembershipPrivate;
 import com.cydara.bbcmembership.R;
+import com.cydara.bbcmembership.R2;
 import com.cydara.bbcmembership.components.TVBIDConfig;
 import com.cydara.bbcmembership.components.TVBID_DeviceUtils;
 import com.cydara.bbcmembership.components.TVBID_ISPLoginOptions;

@@ -1,0 +1,6 @@
+package com.cydara.bbcmembership.components.utils;
+
+/** Receives the result of a successful membership call. */
+public interface ResolveCallback<T> {
+    void resolve(T result);
+}
