@@ -86,7 +86,7 @@ public class TVBID_EmailMobileInputField extends ConstraintLayout {
     }
 
     public TVBID_EmailMobileInputField(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
-        super(context, attrs, defStyle, defStyleRes);
+        super(context, attrs, defStyle);
         initView(attrs, defStyle, defStyleRes);
     }
 

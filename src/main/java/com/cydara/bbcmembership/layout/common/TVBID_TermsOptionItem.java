@@ -134,7 +134,7 @@ public class TVBID_TermsOptionItem extends TVBID_TermsTextItem {
             return (B) this;
         }
 
-        public B setItemTypeList(ItemType[] itemTypes) {
+        public B setItemTypeList(ItemType... itemTypes) {
             this.itemTypes = itemTypes;
             return (B) this;
         }

@@ -131,7 +131,7 @@ public class TVBID_TermsTextItem {
             return (B) this;
         }
 
-        public B setClickableItems(ClickableItem[] clickableItems) {
+        public B setClickableItems(ClickableItem... clickableItems) {
             this.clickableItems = clickableItems;
             return (B) this;
         }

@@ -122,7 +122,7 @@ public class TVBID_LoginFragment extends TVBID_MembershipFragment implements TVB
     TVBID_RegisterEditText tvbid_passwordEditText2;
     @BindView(R2.id.tvbid_loginButton)
     Button tvbid_loginButton;
-    @BindView(R2.id.tvbid_mobileLoginButton)
+    @BindView(R2.id.tvbid_loginButton2)
     Button tvbid_mobileLoginButton;
     @BindView(R2.id.tvbid_emailRegisterSection)
     TVBID_LoginRegisterSection tvbid_emailRegisterSection;

@@ -279,7 +279,7 @@ public class TVBID_RegisterFragment extends TVBID_MembershipFragment implements 
         // only failure is consent leaves shouldScrollToView null and does not scroll.
         String[] criteria = getCriteria(tncItems);
 
-        List<String> submitParam = TVBID_TermsViewUtils.getSubmitParam(tvbid_tncCheckboxContainer);
+        JSONObject submitParam = TVBID_TermsViewUtils.getSubmitParam(tvbid_tncCheckboxContainer);
         if (TVBID_TermsViewUtils.notPassingCriteria(submitParam, criteria)) {
             showAlert(getString(R.string.bbcl_register_error_agree_terms_message));
             formValid = false;
