@@ -5,6 +5,7 @@ import android.telephony.TelephonyManager;
 
 import com.cydara.bbcmembership.apiUtil.Apis.CorpService;
 import com.cydara.bbcmembership.apiUtil.Apis.TVBIDService;
+import com.cydara.bbcmembership.components.TVBID_DeviceUtils;
 import com.cydara.bbcmembership.components.TVBID_NetworkUtils;
 import com.cydara.bbcmembership.components.TVBID_Utils;
 import com.cydara.bbcmembership.components.utils.StorerHelper;
@@ -90,7 +91,11 @@ public class NetworkRepository {
 
     public Single<TVBID_DeviceAccessResponse> deviceAccess() {
         return call(service().deviceAccess())
-                .doOnSuccess(r -> storerHelper.setAccessToken(fallback(), r.getData().getAccessToken()));
+                .doOnSuccess(r -> {
+                    // Without a build serial, the device's tokens fill the fallback slots too (both are read).
+                    storerHelper.setAccessToken(fallback(), r.getData().getAccessToken());
+                    if (TVBID_DeviceUtils.isBuildSerialInvalid()) storerHelper.setAccessToken(true, r.getData().getAccessToken());
+                });
     }
 
     public Single<TVBID_DeviceInitResponse> deviceInit() {
@@ -100,7 +105,10 @@ public class NetworkRepository {
                 storerHelper.getDeviceLifeTimeId(true), storerHelper.getDeviceModel(), storerHelper.getDeviceOS(),
                 storerHelper.getOSVersion(), storerHelper.getDeviceToken(), storerHelper.getDeviceType());
         return call(service().deviceInit(request))
-                .doOnSuccess(r -> storerHelper.setDeviceId(fallback, r.getDeviceInitResult().getDeviceId()));
+                .doOnSuccess(r -> {
+                    storerHelper.setDeviceId(fallback, r.getDeviceInitResult().getDeviceId());
+                    if (TVBID_DeviceUtils.isBuildSerialInvalid()) storerHelper.setDeviceId(true, r.getDeviceInitResult().getDeviceId());
+                });
     }
 
     private Single<TVBID_LoginResponse> keepUserTokens(Single<TVBID_LoginResponse> login, boolean fallback) {

@@ -221,7 +221,13 @@ public class TVBID_Utils implements TVBID_UtilsI {
     return 0;
   }
 
+  /** Set (system property membership.host, e.g. http://127.0.0.1:8080), it replaces the fixed hosts below. */
+  public static final String HOST_OVERRIDE_PROPERTY = "membership.host";
+
   public static String getCheckIPApiHost(Context context) {
+    if (System.getProperty(HOST_OVERRIDE_PROPERTY) != null) {
+      return System.getProperty(HOST_OVERRIDE_PROPERTY) + "/geoip/check/platform/android";
+    }
     Membership membership = new Membership(context);
     String checkAuthHost;
     if (TVBID_Utils.isQA(membership.getDeviceType())) {
@@ -233,6 +239,9 @@ public class TVBID_Utils implements TVBID_UtilsI {
   }
 
   public static String getTVBIDDomain(Context context) {
+    if (System.getProperty(HOST_OVERRIDE_PROPERTY) != null) {
+      return System.getProperty(HOST_OVERRIDE_PROPERTY);
+    }
     Membership membership = new Membership(context);
     String apiHost;
     if (TVBID_Utils.isQA(membership.getDeviceType())) {
@@ -664,6 +673,9 @@ public class TVBID_Utils implements TVBID_UtilsI {
   }
 
   public static String getCorpAppDomain(Context ctx) {
+    if (System.getProperty(HOST_OVERRIDE_PROPERTY) != null) {
+      return System.getProperty(HOST_OVERRIDE_PROPERTY);
+    }
     String domain;
     Membership membership = new Membership(ctx);
     if (TVBID_Utils.isQA(membership.getDeviceType())) {

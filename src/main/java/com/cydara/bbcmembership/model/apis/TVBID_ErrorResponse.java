@@ -3,9 +3,19 @@ package com.cydara.bbcmembership.model.apis;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.TypeAdapter;
+import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
 
 /** An error answer of the membership API ({"error":{"code","message"}}), or a failed call's cause. */
+@JsonAdapter(TVBID_ErrorResponse.GsonAdapter.class)
 public class TVBID_ErrorResponse extends Throwable implements Parcelable {
     @SerializedName("code")
     private String code;
@@ -58,5 +68,28 @@ public class TVBID_ErrorResponse extends Throwable implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(code);
         parcel.writeString(message);
+    }
+
+    /** As JSON only its code and message count, not the Throwable's own fields. */
+    static class GsonAdapter extends TypeAdapter<TVBID_ErrorResponse> {
+        @Override
+        public void write(JsonWriter out, TVBID_ErrorResponse value) throws IOException {
+            if (value == null) {
+                out.nullValue();
+                return;
+            }
+            out.beginObject().name("code").value(value.code).name("message").value(value.message).endObject();
+        }
+
+        @Override
+        public TVBID_ErrorResponse read(JsonReader in) throws IOException {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return null;
+            }
+            JsonObject json = JsonParser.parseReader(in).getAsJsonObject();
+            return new TVBID_ErrorResponse(json.has("code") ? json.get("code").getAsString() : "",
+                    json.has("message") ? json.get("message").getAsString() : "", null);
+        }
     }
 }

@@ -1,0 +1,207 @@
+package com.cydara.bbcmembership;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import com.cydara.bbcmembership.apiUtil.NetworkRepository;
+import com.cydara.bbcmembership.apiUtil.WebserviceManager;
+import com.cydara.bbcmembership.components.TVBIDConfig;
+import com.cydara.bbcmembership.components.TVBID_NetworkUtils;
+import com.cydara.bbcmembership.components.TVBID_Utils;
+import com.cydara.bbcmembership.components.utils.Storer;
+import com.cydara.bbcmembership.components.utils.StorerHelper;
+import com.cydara.bbcmembership.di.TVBIDDIHelper;
+import com.cydara.bbcmembership.layout.verify.TVBID_MobileVerificationActivity;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.Promise;
+
+import membershipserver.MembershipServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import testsupport.ReactTestContext;
+import testsupport.ShadowArguments;
+import testsupport.ShadowWritableNativeMap;
+
+/** RNBBCMembershipManager's calls, as MembershipPackage lists the module, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowArguments.class, ShadowWritableNativeMap.class}, instrumentedPackages = "com.facebook.react.bridge")
+public class MembershipModuleTest {
+    private MembershipServer server;
+    private Application app;
+    private MembershipModule module;
+    private ReactTestContext react;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MembershipServer("HK", false);
+        System.setProperty(TVBID_Utils.HOST_OVERRIDE_PROPERTY, server.url());
+        // The SDK's singletons hold the application they were made with; each test has a new one.
+        for (Class<?> type : new Class<?>[]{NetworkRepository.class, TVBIDConfig.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        TVBIDDIHelper.setTestComponent(null);
+        app = RuntimeEnvironment.getApplication();
+        react = new ReactTestContext(app);
+        react.context.onHostResume(Robolectric.buildActivity(Activity.class).setup().get());
+        module = (MembershipModule) new MembershipPackage().createNativeModules(react.context).get(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+        System.clearProperty(TVBID_Utils.HOST_OVERRIDE_PROPERTY);
+    }
+
+    /** What a promise was first settled with (React Native ignores later calls): "resolve" or "reject", and its arguments. */
+    private static Object[] settle(Consumer<Promise> job) throws InterruptedException {
+        Object[][] settled = new Object[1][];
+        Promise promise = (Promise) Proxy.newProxyInstance(Promise.class.getClassLoader(), new Class<?>[]{Promise.class},
+                (proxy, method, args) -> {
+                    if (settled[0] == null) settled[0] = new Object[]{method.getName(), args};
+                    return null;
+                });
+        job.accept(promise);
+        for (int i = 0; i < 1000 && settled[0] == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("promise not settled", settled[0]);
+        return settled[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> resolved(Consumer<Promise> job) throws InterruptedException {
+        Object[] settled = settle(job);
+        assertEquals("resolve", settled[0]);
+        return ShadowWritableNativeMap.values(((Object[]) settled[1])[0]);
+    }
+
+    private static String rejectedCode(Consumer<Promise> job) throws InterruptedException {
+        Object[] settled = settle(job);
+        assertEquals("reject", settled[0]);
+        return (String) ((Object[]) settled[1])[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> data(Map<String, Object> answer) {
+        return (Map<String, Object>) answer.get("data");
+    }
+
+    private String url(String path) {
+        return server.url() + path;
+    }
+
+    /** Registers an account whose profile is complete, and logs in as the SDK does. */
+    private void loggedIn(String email, String password) throws Exception {
+        JSONObject account = new JSONObject().put("email", email).put("password", password)
+                .put("acceptance_of_tos", true).put("acceptance_of_privacy_notice", true)
+                .put("acceptance_of_app_privacy_notice", true).put("acceptance_of_news", "1").put("acceptance_of_app_news", "0");
+        assertTrue(WebserviceManager.post(url("/frontend/users/register/v4"), account.toString(), null, null).isSuccessful());
+        resolved(p -> module.loginOrSkip(JavaOnlyMap.of("device_language", "en", "device_token", "push"), p));
+        NetworkRepository.getInstance().loginWithUserInfo(app, email, password, "1", "HK").blockingGet();
+    }
+
+    @Test
+    public void passthroughCallsSettleFromTheAnswerAndRejectAnErrorAnswer() throws Exception {
+        String accessToken = (String) data(resolved(p -> module.device_access(url("/frontend/devices/access"), new JavaOnlyMap(), p))).get("access_token");
+        String deviceId = (String) data(resolved(p -> module.device_init(url("/frontend/devices/init"), JavaOnlyMap.of("access_token", accessToken), p))).get("device_id");
+        assertFalse(TextUtils.isEmpty(deviceId));
+        resolved(p -> module.member_register(url("/frontend/users/register/v4"), JavaOnlyMap.of("email", "ann@example.com", "password", "pw-ann"), p));
+        String userToken = (String) data(resolved(p -> module.user_login(url("/frontend/users/login/v4"), JavaOnlyMap.of("account", "ann@example.com", "password", "pw-ann"), p))).get("user_token");
+        JavaOnlyMap deviceLogin = JavaOnlyMap.of("device_id", deviceId, "user_token", userToken);
+        assertEquals("ann@example.com", data(resolved(p -> module.device_login(url("/frontend/devices/login_by_user/v3"), deviceLogin, p))).get("email"));
+        assertFalse(TextUtils.isEmpty((String) data(resolved(p -> module.user_skip(url("/frontend/users/skip"), JavaOnlyMap.of("device_id", deviceId), p))).get("session_token")));
+        resolved(p -> module.usersPasswordResetRequestPost(url("/frontend/users/forget_password"), JavaOnlyMap.of("email", "ann@example.com"), p));
+        resolved(p -> module.logout(url("/frontend/users/logout"), JavaOnlyMap.of("user_token", userToken), p));
+
+        assertEquals("/devices/login|Unknown user token", rejectedCode(p -> module.device_login(url("/frontend/devices/login_by_user/v3"), deviceLogin, p)));
+    }
+
+    @Test
+    public void configMembershipStoresOnlyAnAcceptedConfig() throws Exception {
+        resolved(p -> module.configMembership(JavaOnlyMap.of("hide_user_skip", true), "7.1", "nowhere", "prod", p));
+        assertNull(new Storer(app).get("app_type"));
+        resolved(p -> module.configMembership(JavaOnlyMap.of("hide_user_skip", true), "7.2", Membership.APP_TYPE_BBS, "prod", p));
+        assertEquals(Membership.APP_TYPE_BBS, new Storer(app).get("app_type"));
+        assertTrue(new Storer(app).getBoolean("hide_user_skip"));
+    }
+
+    @Test
+    public void loginOrSkipSkipsWithoutAUserThenLogsInByUserToken() throws Exception {
+        Map<String, Object> skipped = resolved(p -> module.loginOrSkip(JavaOnlyMap.of("device_language", "zh", "device_token", "t1"), p));
+        assertEquals("user_skip", skipped.get("type"));
+        assertFalse(TextUtils.isEmpty((String) data(skipped).get("device_id")));
+
+        loggedIn("bo@example.com", "pw-bo");
+        Map<String, Object> login = resolved(p -> module.loginOrSkip(JavaOnlyMap.of("device_language", "zh", "device_token", "t1"), p));
+        assertEquals("user_login", login.get("type"));
+        assertEquals(new StorerHelper(app).getUserToken(false), data(login).get("user_token"));
+    }
+
+    @Test
+    public void userLogoutSSOForgetsTheUser() throws Exception {
+        loggedIn("cy@example.com", "pw-cy");
+        StorerHelper storer = new StorerHelper(app);
+        assertFalse(TextUtils.isEmpty(storer.getUserToken(storer.shouldUseNewToken())));
+        resolved(p -> module.userLogoutSSO(p));
+        assertEquals("", storer.getUserToken(storer.shouldUseNewToken()));
+    }
+
+    @Test
+    public void userRegisterCountrySSOListsCountriesAndRejectsWhenTheServerIsDown() throws Exception {
+        assertNotNull(data(resolved(p -> module.userRegisterCountrySSO(JavaOnlyMap.of("device_language", "en", "eu_region", true), p))).get("countries"));
+        server.close();
+        assertEquals(TVBID_NetworkUtils.NETWORK_ERROR, rejectedCode(p -> module.userRegisterCountrySSO(JavaOnlyMap.of("device_language", "en"), p)));
+    }
+
+    @Test
+    public void changePasswordChangesItAndRejectsAWrongOldOne() throws Exception {
+        loggedIn("di@example.com", "pw-di");
+        assertEquals(true, data(resolved(p -> module.changePassword(JavaOnlyMap.of("old_password", "pw-di", "new_password", "pw-di-2"), p))).get("changed_password"));
+        assertEquals("A_10001013", rejectedCode(p -> module.changePassword(JavaOnlyMap.of("old_password", "pw-di", "new_password", "pw-di-3"), p)));
+    }
+
+    @Test
+    public void shouldCallLoginOnResumeWhileNoUserIsKnown() throws Exception {
+        Object[] settled = settle(p -> module.shouldCallLoginOnResume(p));
+        assertEquals(true, ((Object[]) settled[1])[0]);
+    }
+
+    @Test
+    public void closeMobileVerificationCancelsTheOpenVerification() {
+        Intent intent = new Intent(app, TVBID_MobileVerificationActivity.class)
+                .putExtra("area_code", "852").putExtra("mobile_number", "91234567").putExtra("mobile_verify_type", "profile");
+        TVBID_MobileVerificationActivity screen = Robolectric.buildActivity(TVBID_MobileVerificationActivity.class, intent).setup().get();
+        react.context.onHostResume(screen);
+        module.closeMobileVerification();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
+    }
+}

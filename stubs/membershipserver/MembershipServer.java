@@ -1,0 +1,201 @@
+package membershipserver;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
+/**
+ * Stand-in for the membership sign-in service (its devices, users and countries paths and the IP
+ * check), served on 127.0.0.1. It keeps the devices, users and tokens that it hands out; an unknown
+ * token, a taken email or a wrong password gets an error answer {"error":{"code","message"}}.
+ * Point the app at it with the system property membership.host set to url().
+ */
+public class MembershipServer implements AutoCloseable {
+    private final HttpServer server;
+    private final String country;
+    private final boolean europe;
+    private final Map<String, String> deviceOfAccessToken = new HashMap<>();
+    private final Map<String, String> accessTokenOfDevice = new HashMap<>();
+    private final Map<String, JSONObject> users = new HashMap<>();
+    private final Map<String, String> accountOfUserToken = new HashMap<>();
+    private final Map<String, String> accountOfSession = new HashMap<>();
+
+    /** Serves on a free port; the IP check answers with this country and EU flag. */
+    public MembershipServer(String country, boolean europe) throws IOException {
+        this.country = country;
+        this.europe = europe;
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    public String url() {
+        return "http://127.0.0.1:" + server.getAddress().getPort();
+    }
+
+    @Override
+    public void close() {
+        server.stop(0);
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        int status = 200;
+        JSONObject answer;
+        try {
+            answer = new JSONObject().put("data", route(exchange.getRequestURI().getPath(), body(exchange)));
+        } catch (Refusal refusal) {
+            status = refusal.status;
+            answer = error(refusal.code, refusal.getMessage());
+        } catch (JSONException e) {
+            status = 400;
+            answer = error("bad_request", e.getMessage());
+        }
+        byte[] bytes = answer.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private JSONObject route(String path, JSONObject in) throws JSONException, Refusal {
+        switch (path) {
+            case "/geoip/check/platform/android":
+                return new JSONObject().put("country", country).put("is_europe", europe).put("allow_in_this_country", true);
+            case "/frontend/devices/access": {
+                String accessToken = UUID.randomUUID().toString();
+                deviceOfAccessToken.put(accessToken, "");
+                return new JSONObject().put("access_token", accessToken);
+            }
+            case "/frontend/devices/init": {
+                String accessToken = in.optString("access_token");
+                if (!deviceOfAccessToken.containsKey(accessToken)) throw new Refusal(401, "A_00000032", "Unknown access token");
+                String deviceId = UUID.randomUUID().toString();
+                deviceOfAccessToken.put(accessToken, deviceId);
+                accessTokenOfDevice.put(deviceId, accessToken);
+                return new JSONObject().put("device_id", deviceId);
+            }
+            case "/frontend/users/skip":
+                device(in);
+                return new JSONObject().put("session_token", session(""));
+            case "/frontend/users/register/v4": {
+                String email = in.optString("email");
+                if (email.isEmpty() || in.optString("password").isEmpty()) throw new Refusal(400, "A_10001001", "Email and password are required");
+                if (users.containsKey(email)) throw new Refusal(409, "A_10001002", "Email already registered");
+                JSONObject user = new JSONObject(in.toString()).put("user_id", UUID.randomUUID().toString());
+                users.put(email, user);
+                return new JSONObject().put("user_id", user.getString("user_id")).put("email", email);
+            }
+            case "/frontend/users/login/v4": {
+                JSONObject credentials = in.has("user_credentials") ? new JSONObject(in.getString("user_credentials")) : in;
+                String account = credentials.optString("account", credentials.optString("email"));
+                JSONObject user = users.get(account);
+                if (user == null || !user.getString("password").equals(credentials.optString("password"))) {
+                    throw new Refusal(401, "A_10001012", "Wrong email or password");
+                }
+                String userToken = UUID.randomUUID().toString();
+                accountOfUserToken.put(userToken, account);
+                return profile(account).put("user_token", userToken);
+            }
+            case "/frontend/devices/login_by_user/v3":
+                device(in);
+                return profile(account(in)).put("user_token", in.getString("user_token"));
+            case "/frontend/users/change_password": {
+                device(in);
+                JSONObject user = users.get(account(in));
+                if (!user.getString("password").equals(in.optString("old_password"))) throw new Refusal(401, "A_10001013", "Wrong old password");
+                user.put("password", in.getString("new_password"));
+                return new JSONObject().put("email", user.getString("email")).put("changed_password", true);
+            }
+            case "/frontend/users/logout":
+                accountOfUserToken.remove(in.optString("user_token"));
+                return new JSONObject();
+            case "/frontend/users/forget_password":
+                if (!users.containsKey(in.optString("email"))) throw new Refusal(404, "A_10001014", "No account with this email");
+                return new JSONObject().put("email", in.getString("email"));
+            case "/frontend/countries/list":
+                return new JSONObject().put("countries", new JSONArray()
+                        .put(new JSONObject().put("country_code", "HK").put("phone_code", "852").put("country_name", "Hong Kong"))
+                        .put(new JSONObject().put("country_code", "MY").put("phone_code", "60").put("country_name", "Malaysia"))
+                        .put(new JSONObject().put("country_code", "GB").put("phone_code", "44").put("country_name", "United Kingdom")
+                                .put("eu_region", true)));
+            default:
+                throw new Refusal(404, "not_found", "No such path: " + path);
+        }
+    }
+
+    private void device(JSONObject in) throws Refusal {
+        if (!accessTokenOfDevice.containsKey(in.optString("device_id"))) throw new Refusal(401, "A_00000032", "Unknown device");
+    }
+
+    private String account(JSONObject in) throws Refusal {
+        String account = accountOfUserToken.get(in.optString("user_token"));
+        if (account == null) throw new Refusal(401, "A_10102002", "Unknown user token");
+        return account;
+    }
+
+    private String session(String account) {
+        String session = UUID.randomUUID().toString();
+        accountOfSession.put(session, account);
+        return session;
+    }
+
+    /** The user's stored profile without the password, with a new session. */
+    private JSONObject profile(String account) throws JSONException {
+        JSONObject profile = new JSONObject(users.get(account).toString());
+        profile.remove("password");
+        return profile.put("session_token", session(account));
+    }
+
+    private static JSONObject error(String code, String message) {
+        try {
+            return new JSONObject().put("error", new JSONObject().put("code", code).put("message", message));
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** The request's JSON body, or its form fields as JSON. */
+    private static JSONObject body(HttpExchange exchange) throws IOException, JSONException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (InputStream in = exchange.getRequestBody()) {
+            byte[] buffer = new byte[4096];
+            for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        }
+        String text = out.toString("UTF-8").trim();
+        if (text.startsWith("{")) return new JSONObject(text);
+        JSONObject form = new JSONObject();
+        for (String pair : text.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                form.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            }
+        }
+        return form;
+    }
+
+    private static class Refusal extends Exception {
+        final int status;
+        final String code;
+
+        Refusal(int status, String code, String message) {
+            super(message);
+            this.status = status;
+            this.code = code;
+        }
+    }
+}
