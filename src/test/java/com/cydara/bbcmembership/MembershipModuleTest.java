@@ -21,7 +21,10 @@ import com.cydara.bbcmembership.components.TVBID_Utils;
 import com.cydara.bbcmembership.components.utils.Storer;
 import com.cydara.bbcmembership.components.utils.StorerHelper;
 import com.cydara.bbcmembership.di.TVBIDDIHelper;
+import com.cydara.bbcmembership.layout.login.TVBID_LoginFragment;
+import com.cydara.bbcmembership.layout.tnc.TVBID_TNCCheckboxFragment;
 import com.cydara.bbcmembership.layout.verify.TVBID_MobileVerificationActivity;
+import com.cydara.bbcmembership.model.BBCL_MebershipActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.Promise;
 
@@ -54,6 +57,7 @@ public class MembershipModuleTest {
     private Application app;
     private MembershipModule module;
     private ReactTestContext react;
+    private Activity host;
 
     @Before
     public void setUp() throws Exception {
@@ -68,7 +72,8 @@ public class MembershipModuleTest {
         TVBIDDIHelper.setTestComponent(null);
         app = RuntimeEnvironment.getApplication();
         react = new ReactTestContext(app);
-        react.context.onHostResume(Robolectric.buildActivity(Activity.class).setup().get());
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        react.context.onHostResume(host);
         module = (MembershipModule) new MembershipPackage().createNativeModules(react.context).get(0);
     }
 
@@ -119,9 +124,14 @@ public class MembershipModuleTest {
 
     /** Registers an account whose profile is complete, and logs in as the SDK does. */
     private void loggedIn(String email, String password) throws Exception {
-        JSONObject account = new JSONObject().put("email", email).put("password", password)
+        loggedIn(new JSONObject().put("email", email).put("password", password)
                 .put("acceptance_of_tos", true).put("acceptance_of_privacy_notice", true)
-                .put("acceptance_of_app_privacy_notice", true).put("acceptance_of_news", "1").put("acceptance_of_app_news", "0");
+                .put("acceptance_of_app_privacy_notice", true).put("acceptance_of_news", "1").put("acceptance_of_app_news", "0"));
+    }
+
+    private void loggedIn(JSONObject account) throws Exception {
+        String email = account.getString("email");
+        String password = account.getString("password");
         assertTrue(WebserviceManager.post(url("/frontend/users/register/v4"), account.toString(), null, null).isSuccessful());
         resolved(p -> module.loginOrSkip(JavaOnlyMap.of("device_language", "en", "device_token", "push"), p));
         NetworkRepository.getInstance().loginWithUserInfo(app, email, password, "1", "HK").blockingGet();
@@ -162,6 +172,19 @@ public class MembershipModuleTest {
         Map<String, Object> login = resolved(p -> module.loginOrSkip(JavaOnlyMap.of("device_language", "zh", "device_token", "t1"), p));
         assertEquals("user_login", login.get("type"));
         assertEquals(new StorerHelper(app).getUserToken(false), data(login).get("user_token"));
+    }
+
+    @Test
+    public void loginOrSkipAsksForTheTermsAProfileLacks() throws Exception {
+        loggedIn(new JSONObject().put("email", "el@example.com").put("password", "pw-el"));
+        settle(p -> module.loginOrSkip(JavaOnlyMap.of("device_language", "en", "device_token", "t2"), p));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(BBCL_MebershipActivity.class.getName(), started.getComponent().getClassName());
+        BBCL_MebershipActivity screen = Robolectric.buildActivity(BBCL_MebershipActivity.class, started).setup().get();
+        // The login screen reads the login answer it is handed and asks for the missing terms.
+        assertTrue(screen.findFragment(TVBID_LoginFragment.class).isHidden());
+        assertTrue(screen.findFragment(TVBID_TNCCheckboxFragment.class).isVisible());
     }
 
     @Test
