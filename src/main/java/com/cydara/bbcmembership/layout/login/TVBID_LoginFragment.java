@@ -36,6 +36,7 @@ import com.linecorp.linesdk.auth.LineLoginApi;
 import com.cydara.bbcmembership.Membership;
 import com.cydara.bbcmembership.MembershipPrivate;
 import com.cydara.bbcmembership.R;
+import com.cydara.bbcmembership.R2;
 import com.cydara.bbcmembership.components.TVBIDConfig;
 import com.cydara.bbcmembership.components.TVBID_DeviceUtils;
 import com.cydara.bbcmembership.components.TVBID_ISPLoginOptions;
@@ -121,7 +122,7 @@ public class TVBID_LoginFragment extends TVBID_MembershipFragment implements TVB
     TVBID_RegisterEditText tvbid_passwordEditText2;
     @BindView(R2.id.tvbid_loginButton)
     Button tvbid_loginButton;
-    @BindView(R2.id.tvbid_mobileLoginButton)
+    @BindView(R2.id.tvbid_loginButton2)
     Button tvbid_mobileLoginButton;
     @BindView(R2.id.tvbid_emailRegisterSection)
     TVBID_LoginRegisterSection tvbid_emailRegisterSection;
