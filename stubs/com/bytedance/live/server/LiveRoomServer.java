@@ -119,6 +119,8 @@ public class LiveRoomServer {
         /** The MsgId of the pinned comment, 0 for none. */
         public volatile long pinned;
         public final List<Comment> comments = new CopyOnWriteArrayList<>();
+        /** The nicknames viewers registered, in order. */
+        public final List<String> nicknames = new CopyOnWriteArrayList<>();
         /** The viewers' player events, "event isPlaying status". */
         public final List<String> events = new CopyOnWriteArrayList<>();
         final Map<String, Viewer> viewers = new ConcurrentHashMap<>();
@@ -233,6 +235,7 @@ public class LiveRoomServer {
                     throw new Refusal(400);
                 }
                 viewer.nickname = nickname;
+                room.nicknames.add(nickname);
                 return new JSONObject().put("Nickname", nickname);
             case "/event":
                 room.events.add(body.optString("Event") + " " + body.optInt("IsPlaying") + " " + body.optInt("Status"));

@@ -11,15 +11,28 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.bytedance.live.sdk.player.ServiceApi;
 import com.bytedance.live.sdk.player.TVULiveRoom;
+import com.bytedance.live.sdk.player.activity.ErrorPageActivity;
 import com.bytedance.live.sdk.player.activity.FusionPlayerActivity;
 import com.bytedance.live.sdk.player.activity.PortraitLiveRoomActivity;
+import com.bytedance.live.sdk.databinding.TvuLivePlayerLayoutBinding;
+import com.bytedance.live.sdk.player.model.CommentModel;
+import com.bytedance.live.sdk.player.model.FusionPlayerModel;
+import com.bytedance.live.sdk.player.view.PlayerView;
+import com.bytedance.live.sdk.player.view.PortraitCommentListView;
+import com.bytedance.live.sdk.player.wrapper.MessageWrapper;
 import com.bytedance.live.sdk.player.view.PortraitPlayerView;
 import com.bytedance.live.server.LiveRoomServer;
 
@@ -30,8 +43,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +112,121 @@ public class LiveRoomTest {
         assertNotNull(activity.findViewById(R.id.player_loading_img));
         await(() -> activity.findViewById(R.id.comment_pager) != null);
         await(() -> room.events.contains("start_play 0 3"));
+    }
+
+    @Test
+    public void landscapeRoomFollowsItsStatusFromPreviewToLiveToEnded() throws Exception {
+        LiveRoomServer.Room room = mServer.createRoom(51, "room-51", true);
+        room.previewVid = "p51";
+        room.streams.put("sd", "//127.0.0.1/live/51");
+        FusionPlayerActivity activity = join(FusionPlayerActivity.class, 51, "room-51", TVULiveRoom.TVURoomAuthMode.PUBLIC);
+        await(() -> activity.findViewById(R.id.live_player_card_view) != null);
+        FusionPlayerModel model = ((PlayerView) activity.<ViewGroup>findViewById(R.id.live_player_card_view).getChildAt(0))
+                .getPlayerModel();
+        assertEquals(FusionPlayerModel.PlayStatus.FORE_SHOW, model.getStatus());
+        room.status = LiveRoomServer.LIVE;
+        poll(room);
+        await(() -> model.getStatus() == FusionPlayerModel.PlayStatus.LIVE && model.isIsPlaying());
+        room.status = LiveRoomServer.ENDED;
+        poll(room);
+        await(() -> model.getStatus() == FusionPlayerModel.PlayStatus.END && !model.isIsPlaying());
+        await(() -> room.events.contains("status_switch 0 4"));
+    }
+
+    @Test
+    public void portraitCommentsPollPinLoadOlderAndSendAfterANickname() throws Exception {
+        LiveRoomServer.Room room = mServer.createRoom(61, "room-61", true);
+        room.status = LiveRoomServer.REPLAY;
+        room.replayVid = "r61";
+        room.inputPrompt = "Say hi";
+        room.pinned = room.post("Host", "Welcome", true).msgId;
+        for (int i = 1; i <= 21; i++) {
+            room.post("Cy", "c" + i, false);
+        }
+        PortraitLiveRoomActivity activity = join(PortraitLiveRoomActivity.class, 61, "room-61",
+                TVULiveRoom.TVURoomAuthMode.PUBLIC);
+        PortraitCommentListView list = activity.findViewById(R.id.portrait_comment_list);
+        await(() -> list.getCommentCount() == 20);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pinned_comment).getVisibility());
+        list.postEventBus(MessageWrapper.Code.GET_OLD_COMMENT, null);
+        await(() -> list.getCommentCount() == 22);
+        assertEquals("Welcome", list.getCommentList().get(0).getContent());
+
+        View bottomText = activity.findViewById(R.id.bottom_text);
+        bottomText.performClick();
+        Dialog nickname = ShadowDialog.getLatestDialog();
+        nickname.<EditText>findViewById(R.id.nickname_edit_text).setText("Dee");
+        nickname.findViewById(R.id.confirm_btn).performClick();
+        await(() -> room.nicknames.contains("Dee"));
+        bottomText.performClick();
+        EditText input = activity.findViewById(R.id.comment_edit_text);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.comment_edit_text_layout).getVisibility());
+        for (String text : new String[]{"  ", "hello"}) {
+            input.setText(text);
+            input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        }
+        await(() -> list.getCommentCount() == 23);
+        assertEquals("hello", list.getCommentList().get(22).getContent());
+        assertEquals(23, room.comments.size());
+
+        room.commentsEnabled = false;
+        poll(room);
+        await(() -> !"Say hi".equals(list.getPortraitCommentModel().getHintText()));
+        bottomText.performClick();
+        assertEquals(list.getPortraitCommentModel().getHintText(), ShadowToast.getTextOfLatestToast());
+        room.commentsOpen = false;
+        poll(room);
+        await(() -> list.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void landscapeLikesAreCountedAndRankTheHotComments() throws Exception {
+        LiveRoomServer.Room room = mServer.createRoom(62, "room-62", false);
+        room.addViewer("viewer-e", "Eve", 9);
+        room.status = LiveRoomServer.LIVE;
+        room.streams.put("ld", "//127.0.0.1/live/62");
+        room.post("Fay", "f1", false);
+        room.post("Fay", "f2", false);
+        FusionPlayerActivity activity = join(FusionPlayerActivity.class, 62, "viewer-e", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        await(() -> activity.findViewById(R.id.comment_pager) != null);
+        CommentModel comments = DataBindingUtil.<TvuLivePlayerLayoutBinding>getBinding(
+                activity.<ViewGroup>findViewById(android.R.id.content).getChildAt(0)).getCommentModel();
+        await(() -> comments.getCommonAdapter().getItemCount() == 2);
+        comments.getCommonAdapter().getModels().get(1).onThumb(activity.findViewById(R.id.comment_pager));
+        await(() -> room.comments.get(1).likes.size() == 1);
+        poll(room);
+        await(() -> comments.getHotAdapter().getItemCount() == 1);
+        assertEquals("f2", comments.getHotAdapter().getModels().get(0).getContent());
+        assertEquals(1, comments.getHotAdapter().getModels().get(0).getLikeNum());
+        assertTrue(comments.getHotAdapter().getModels().get(0).isThumbed());
+    }
+
+    /** Lets the room's TTL pass, so that RoomDataLooper asks the server again. */
+    private static void poll(LiveRoomServer.Room room) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(room.ttl));
+    }
+
+    @Test
+    public void pcOnlyUnknownOrRefusedRoomsAndNoServerOpenTheErrorPageWithItsMessage() throws Exception {
+        mServer.createRoom(41, "room-41", true).pageLimit = "pc";
+        mServer.createRoom(43, "room-43", false).addViewer("viewer-b", "Bo", 8);
+        assertErrorPage(join(PortraitLiveRoomActivity.class, 41, "room-41", TVULiveRoom.TVURoomAuthMode.PUBLIC),
+                R.string.tvu_room_pc_only);
+        assertErrorPage(join(FusionPlayerActivity.class, 42, "room-42", TVULiveRoom.TVURoomAuthMode.PUBLIC),
+                R.string.tvu_room_not_found);
+        assertErrorPage(join(PortraitLiveRoomActivity.class, 43, "viewer-c", TVULiveRoom.TVURoomAuthMode.CUSTOM),
+                R.string.tvu_room_not_found);
+        mServer.stop();
+        assertErrorPage(join(FusionPlayerActivity.class, 43, "viewer-b", TVULiveRoom.TVURoomAuthMode.CUSTOM),
+                R.string.tvu_room_not_found);
+    }
+
+    private void assertErrorPage(Activity room, int message) throws InterruptedException {
+        await(room::isFinishing);
+        Intent next = shadowOf(room).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(ErrorPageActivity.class, next).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(page.getString(message), ((TextView) root.getChildAt(1)).getText().toString());
     }
 
     @Test

@@ -174,7 +174,9 @@ public class FusionPlayerActivity extends AppCompatActivity implements LanguageM
             @Override
             public void onGetRoomDataFailed(int errCode, String s) {
                 mFloatManager.destroyPlayer();
-                onError(errCode);
+                // Code 1 is a PC-only room; any other failure (an HTTP status, -1 for no answer)
+                // shows the not-found page, as ErrorPageActivity reads an ErrorType ordinal.
+                onError(errCode == 1 ? 1 : 0);
             }
 
             @Override
