@@ -42,6 +42,12 @@ extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | paste -sd:)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J "$T/generated-sources/r" \
   -F "$T/app.ap_" --extra-packages "$extra"
+# androidx.core reads ColorStateListItem_android_lStar (API 31), which was dropped above for aapt:
+# put the attr back into each R's styleable at its sorted place, with the platform's id.
+grep -rlZ 'ColorStateListItem_lStar = 3;' "$T/generated-sources/r" | xargs -0 -r perl -0pi -e '
+  s/(ColorStateListItem = \{\s*0x010101a5, 0x0101031f,)/$1 0x01010647,/;
+  s/(ColorStateListItem_alpha = )2;/${1}3;/;
+  s/(ColorStateListItem_lStar = )3;/${1}4;\n        public static final int ColorStateListItem_android_lStar = 2;/'
 # ButterKnife's annotations in the membership SDK read R2: the same ids under another class name.
 m="$T/generated-sources/r/com/cydara/bbcmembership"
 sed -e 's/public final class R {/public final class R2 {/' -e 's/private R() {}/private R2() {}/' "$m/R.java" > "$m/R2.java"

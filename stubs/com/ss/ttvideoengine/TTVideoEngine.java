@@ -1,8 +1,9 @@
 // Stand-in for the on-demand video engine (com.ss.ttvideoengine, not served). It decodes
 // nothing: it takes the video id and the surface, keeps a playback clock, and reports through
 // VideoEngineSimpleCallback the states a real engine goes through (prepare, prepared, render
-// start, playing, paused, stopped), so the callers' paths run. Playback states: 0 stopped,
-// 1 playing, 2 paused, 3 error; load state 1 playable.
+// start, playing, paused, stopped), so the callers' paths run. Every video it plays lasts
+// DURATION_MS; at its end the engine stops and reports completion (or starts over when looping).
+// Playback states: 0 stopped, 1 playing, 2 paused, 3 error; load state 1 playable.
 package com.ss.ttvideoengine;
 
 import android.content.Context;
@@ -22,6 +23,8 @@ public class TTVideoEngine {
     public static final int PLAYBACK_STATE_PLAYING = 1;
     public static final int PLAYBACK_STATE_PAUSED = 2;
     public static final int PLAYBACK_STATE_ERROR = 3;
+    /** The nominal length of every video. */
+    public static final int DURATION_MS = 60_000;
 
     private final Handler mHandler = new Handler(Looper.getMainLooper());
     private final Map<Integer, Integer> mOptions = new HashMap<>();
@@ -36,6 +39,7 @@ public class TTVideoEngine {
     private int mState = PLAYBACK_STATE_STOPPED;
     private long mPositionMs;
     private long mStartedAt;
+    private final Runnable mEnd = this::reachEnd;
 
     public TTVideoEngine(Context context, int type) {
     }
@@ -52,6 +56,7 @@ public class TTVideoEngine {
         mPositionMs = currentPosition();
         mStartedAt = SystemClock.elapsedRealtime();
         mParams = params;
+        scheduleEnd();
     }
 
     public void setLooping(boolean looping) {
@@ -87,6 +92,7 @@ public class TTVideoEngine {
         mPrepared = true;
         mState = PLAYBACK_STATE_PLAYING;
         mStartedAt = SystemClock.elapsedRealtime();
+        scheduleEnd();
         mHandler.post(() -> {
             if (firstPlay) {
                 mCallback.onPrepare(this);
@@ -121,6 +127,7 @@ public class TTVideoEngine {
         }
         mPositionMs = currentPosition();
         mState = state;
+        scheduleEnd();
         mHandler.post(() -> mCallback.onPlaybackStateChanged(this, state));
     }
 
@@ -128,7 +135,27 @@ public class TTVideoEngine {
         if (mState != PLAYBACK_STATE_PLAYING) {
             return mPositionMs;
         }
-        return mPositionMs + (long) ((SystemClock.elapsedRealtime() - mStartedAt) * mParams.getSpeed());
+        return Math.min(DURATION_MS, mPositionMs + (long) ((SystemClock.elapsedRealtime() - mStartedAt) * mParams.getSpeed()));
+    }
+
+    /** Plans the end of the video from the position and speed; only a playing engine reaches it. */
+    private void scheduleEnd() {
+        mHandler.removeCallbacks(mEnd);
+        if (mState == PLAYBACK_STATE_PLAYING) {
+            mHandler.postDelayed(mEnd, (long) ((DURATION_MS - currentPosition()) / mParams.getSpeed()));
+        }
+    }
+
+    private void reachEnd() {
+        mPositionMs = 0;
+        mStartedAt = SystemClock.elapsedRealtime();
+        if (mLooping) {
+            scheduleEnd();
+        } else {
+            mState = PLAYBACK_STATE_STOPPED;
+            mCallback.onPlaybackStateChanged(this, mState);
+        }
+        mCallback.onCompletion(this);
     }
 
     public int getPlaybackState() {
@@ -143,9 +170,8 @@ public class TTVideoEngine {
         return (int) currentPosition();
     }
 
-    /** The stand-in knows no media length. */
     public int getDuration() {
-        return 0;
+        return mPrepared ? DURATION_MS : 0;
     }
 
     public int getVideoWidth() {
@@ -157,8 +183,9 @@ public class TTVideoEngine {
     }
 
     public void seekTo(int msec, SeekCompletionListener listener) {
-        mPositionMs = msec;
+        mPositionMs = Math.min(msec, DURATION_MS);
         mStartedAt = SystemClock.elapsedRealtime();
+        scheduleEnd();
         if (listener != null) {
             mHandler.post(() -> listener.onCompletion(mPrepared));
         }

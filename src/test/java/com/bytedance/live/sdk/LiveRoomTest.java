@@ -1,6 +1,7 @@
 package com.bytedance.live.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -20,8 +21,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 
+import com.bytedance.live.sdk.player.CustomSettings;
+import com.bytedance.live.sdk.player.LanguageManager;
+import com.bytedance.live.sdk.player.PortraitPlayer;
 import com.bytedance.live.sdk.player.ServiceApi;
 import com.bytedance.live.sdk.player.TVULiveRoom;
 import com.bytedance.live.sdk.player.activity.ErrorPageActivity;
@@ -30,6 +36,7 @@ import com.bytedance.live.sdk.player.activity.PortraitLiveRoomActivity;
 import com.bytedance.live.sdk.databinding.TvuLivePlayerLayoutBinding;
 import com.bytedance.live.sdk.player.model.CommentModel;
 import com.bytedance.live.sdk.player.model.FusionPlayerModel;
+import com.bytedance.live.sdk.player.model.PortraitPlayerModel;
 import com.bytedance.live.sdk.player.view.PlayerView;
 import com.bytedance.live.sdk.player.view.PortraitCommentListView;
 import com.bytedance.live.sdk.player.wrapper.MessageWrapper;
@@ -48,6 +55,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +76,8 @@ public class LiveRoomTest {
     @After
     public void stopServer() {
         mServer.stop();
+        CustomSettings.Holder.mSettings.setPortraitPlayBackLoop(true);
+        CustomSettings.Holder.mSettings.setRedirectPageListener(null);
     }
 
     /** Opens the room as joinLiveRoom starts it. */
@@ -115,6 +127,85 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void portraitReplayPausesSeeksPlaysFasterToItsEndAndReplays() throws Exception {
+        CustomSettings.Holder.mSettings.setPortraitPlayBackLoop(false);
+        LiveRoomServer.Room room = mServer.createRoom(71, "room-71", true);
+        room.status = LiveRoomServer.REPLAY;
+        room.replayVid = "r71";
+        PortraitLiveRoomActivity activity = join(PortraitLiveRoomActivity.class, 71, "room-71",
+                TVULiveRoom.TVURoomAuthMode.PUBLIC);
+        PortraitPlayerView view = (PortraitPlayerView) activity.findViewById(R.id.portrait_texture_view).getParent();
+        PortraitPlayer player = view.getPlayer();
+        await(player::isPlaying);
+        View playOrPause = activity.findViewById(R.id.play_or_pause_btn);
+        playOrPause.performClick();
+        assertFalse(player.isPlaying() || view.getPlayerModel().isPlaying());
+        playOrPause.performClick();
+        assertTrue(player.isPlaying());
+
+        view.getSeekBar().setProgress(50);
+        view.getPlayerModel().getSeekBarListener().onStopTrackingTouch(view.getSeekBar());
+        activity.findViewById(R.id.speed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("0").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertTrue(view.getPlayerModel().isVideoEnd());
+        assertFalse(player.isPlaying());
+        activity.findViewById(R.id.portrait_replay_btn).performClick();
+        assertTrue(player.isPlaying());
+        assertTrue(player.getCurrentPlaybackTime() < 1000);
+    }
+
+    @Test
+    public void portraitLanguageDialogSwitchesTheTextsAmongTheRoomsLanguages() throws Exception {
+        LiveRoomServer.Room room = mServer.createRoom(81, "room-81", true);
+        room.languages.add(LanguageManager.LANGUAGE.EN.value);
+        room.languages.add(LanguageManager.LANGUAGE.JA.value);
+        PortraitLiveRoomActivity activity = join(PortraitLiveRoomActivity.class, 81, "room-81",
+                TVULiveRoom.TVURoomAuthMode.PUBLIC);
+        PortraitPlayerModel model = ((PortraitPlayerView) activity.findViewById(R.id.portrait_texture_view).getParent())
+                .getPlayerModel();
+        await(() -> room.events.contains("start_play 0 2"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Replay", model.getRePlayText());
+        activity.findViewById(R.id.language_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.getWindow().getDecorView().findViewWithTag(String.valueOf(LanguageManager.LANGUAGE.JA.value)).performClick();
+        assertEquals("リプレイ", model.getRePlayText());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void portraitCardsFloatAndRedirectThroughTheHostsListener() throws Exception {
+        List<String> redirects = new ArrayList<>();
+        CustomSettings.Holder.mSettings.setRedirectPageListener((page, param, login) -> redirects.add(page + " " + param));
+        LiveRoomServer.Room room = mServer.createRoom(91, "room-91", true);
+        room.status = LiveRoomServer.LIVE;
+        room.streams.put("hd", "//127.0.0.1/live/91");
+        String shop = mServer.getUrl() + "/shop/";
+        room.cards.add(new String[]{"Tea", "-20%", shop + "1", shop + "1.png"});
+        room.cards.add(new String[]{"Cup", "New", shop + "2", shop + "2.png"});
+        room.floatingCard = 1;
+        PortraitLiveRoomActivity activity = join(PortraitLiveRoomActivity.class, 91, "room-91",
+                TVULiveRoom.TVURoomAuthMode.PUBLIC);
+        await(() -> room.events.contains("start_play 0 1"));
+        poll(room);
+        View card = activity.findViewById(R.id.floating_shopping_card);
+        await(() -> card.getVisibility() == View.VISIBLE);
+        card.performClick();
+        activity.findViewById(R.id.shopping_card_menu_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CardMenuDialog")).requireView();
+        RecyclerView items = menu.findViewById(R.id.recycler_view);
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 1000);
+        assertEquals(2, items.getAdapter().getItemCount());
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Arrays.asList("floatingShoppingCard " + shop + "2", "floatingShoppingCard " + shop + "1"), redirects);
+    }
+
+    @Test
     public void landscapeRoomFollowsItsStatusFromPreviewToLiveToEnded() throws Exception {
         LiveRoomServer.Room room = mServer.createRoom(51, "room-51", true);
         room.previewVid = "p51";
@@ -157,10 +248,13 @@ public class LiveRoomTest {
         Dialog nickname = ShadowDialog.getLatestDialog();
         nickname.<EditText>findViewById(R.id.nickname_edit_text).setText("Dee");
         nickname.findViewById(R.id.confirm_btn).performClick();
-        await(() -> room.nicknames.contains("Dee"));
-        bottomText.performClick();
+        View inputLayout = activity.findViewById(R.id.comment_edit_text_layout);
+        await(() -> {
+            bottomText.performClick();
+            return inputLayout.getVisibility() == View.VISIBLE;
+        });
+        assertEquals(Arrays.asList("Dee"), room.nicknames);
         EditText input = activity.findViewById(R.id.comment_edit_text);
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.comment_edit_text_layout).getVisibility());
         for (String text : new String[]{"  ", "hello"}) {
             input.setText(text);
             input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
