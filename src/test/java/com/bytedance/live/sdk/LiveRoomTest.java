@@ -1,83 +1,331 @@
 package com.bytedance.live.sdk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.app.Dialog;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.EditText;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
-import org.robolectric.RuntimeEnvironment;
 
-import com.bytedance.live.sdk.player.activity.ErrorPageActivity;
+import com.bytedance.live.sdk.player.CustomSettings;
+import com.bytedance.live.sdk.player.LanguageManager;
+import com.bytedance.live.sdk.player.PortraitPlayer;
 import com.bytedance.live.sdk.player.ServiceApi;
 import com.bytedance.live.sdk.player.TVULiveRoom;
+import com.bytedance.live.sdk.player.activity.ErrorPageActivity;
 import com.bytedance.live.sdk.player.activity.FusionPlayerActivity;
-import com.sun.net.httpserver.HttpServer;
+import com.bytedance.live.sdk.player.activity.PortraitLiveRoomActivity;
+import com.bytedance.live.sdk.databinding.TvuLivePlayerLayoutBinding;
+import com.bytedance.live.sdk.player.model.CommentModel;
+import com.bytedance.live.sdk.player.model.FusionPlayerModel;
+import com.bytedance.live.sdk.player.model.PortraitPlayerModel;
+import com.bytedance.live.sdk.player.view.PlayerView;
+import com.bytedance.live.sdk.player.view.PortraitCommentListView;
+import com.bytedance.live.sdk.player.wrapper.MessageWrapper;
+import com.bytedance.live.sdk.player.view.PortraitPlayerView;
+import com.bytedance.live.server.LiveRoomServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.InetSocketAddress;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class LiveRoomTest {
-    private HttpServer mServer;
+    private final Application mApp = RuntimeEnvironment.getApplication();
+    private LiveRoomServer mServer;
+
+    @Before
+    public void startServer() throws Exception {
+        mServer = new LiveRoomServer();
+        Bundle metaData = new Bundle();
+        metaData.putString(ServiceApi.BASE_URL_KEY, mServer.getUrl());
+        mApp.getApplicationInfo().metaData = metaData;
+    }
 
     @After
     public void stopServer() {
-        if (mServer != null) {
-            mServer.stop(0);
+        mServer.stop();
+        CustomSettings.Holder.mSettings.setPortraitPlayBackLoop(true);
+        CustomSettings.Holder.mSettings.setRedirectPageListener(null);
+    }
+
+    /** Opens the room as joinLiveRoom starts it. */
+    private <T extends Activity> T join(Class<T> page, long activityId, String token,
+                                        TVULiveRoom.TVURoomAuthMode mode) {
+        TVULiveRoom.joinLiveRoom(mApp, activityId, token, mode, page == PortraitLiveRoomActivity.class);
+        Intent intent = shadowOf(mApp).getNextStartedActivity();
+        assertEquals(page.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(page, intent).setup().get();
+    }
+
+    /** Runs the main looper until the server's answers have made the condition true. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(25);
         }
-    }
-
-    /** A live-room server on this machine that knows no room (404 to every request). */
-    private void serveRoom(Application app) throws Exception {
-        mServer = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-                mServer.start();
-        Bundle metaData = new Bundle();
-        metaData.putString(ServiceApi.BASE_URL_KEY, "http://127.0.0.1:" + mServer.getAddress().getPort());
-        app.getApplicationInfo().metaData = metaData;
-    }
-
-    private static Intent join(Application app, boolean portrait) {
-        TVULiveRoom.joinLiveRoom(app, 42L, "user-token", TVULiveRoom.TVURoomAuthMode.CUSTOM, portrait);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        assertEquals(TVULiveRoom.TVURoomAuthMode.CUSTOM, intent.getSerializableExtra("roomAuthMode"));
-        return intent;
+        fail("timed out");
     }
 
     @Test
-    public void landscapeRoomShowsItsLoadingViewAndTheErrorPageWhenRefused() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        serveRoom(app);
-        FusionPlayerActivity activity =
-                Robolectric.buildActivity(FusionPlayerActivity.class, join(app, false)).setup().get();
+    public void portraitPublicRoomPlaysItsLiveStream() throws Exception {
+        LiveRoomServer.Room room = mServer.createRoom(31, "room-31", true);
+        room.status = LiveRoomServer.LIVE;
+        room.streams.put("hd", "//127.0.0.1/live/31");
+        PortraitLiveRoomActivity activity = join(PortraitLiveRoomActivity.class, 31, "room-31",
+                TVULiveRoom.TVURoomAuthMode.PUBLIC);
+        PortraitPlayerView player = (PortraitPlayerView) activity.findViewById(R.id.portrait_texture_view).getParent();
+        await(() -> room.events.contains("start_play 0 1"));
+        assertTrue(player.getPlayerModel().isPlaying());
+    }
+
+    @Test
+    public void landscapeTokenRoomShowsItsReplay() throws Exception {
+        LiveRoomServer.Room room = mServer.createRoom(32, "room-32", false);
+        room.status = LiveRoomServer.REPLAY;
+        room.replayVid = "v32";
+        room.addViewer("viewer-a", "Ann", 7);
+        FusionPlayerActivity activity = join(FusionPlayerActivity.class, 32, "viewer-a",
+                TVULiveRoom.TVURoomAuthMode.CUSTOM);
         assertNotNull(activity.findViewById(R.id.player_loading_img));
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            next = shadowOf(app).getNextStartedActivity();
+        await(() -> activity.findViewById(R.id.comment_pager) != null);
+        await(() -> room.events.contains("start_play 0 3"));
+    }
+
+    @Test
+    public void portraitReplayPausesSeeksPlaysFasterToItsEndAndReplays() throws Exception {
+        CustomSettings.Holder.mSettings.setPortraitPlayBackLoop(false);
+        LiveRoomServer.Room room = mServer.createRoom(71, "room-71", true);
+        room.status = LiveRoomServer.REPLAY;
+        room.replayVid = "r71";
+        PortraitLiveRoomActivity activity = join(PortraitLiveRoomActivity.class, 71, "room-71",
+                TVULiveRoom.TVURoomAuthMode.PUBLIC);
+        PortraitPlayerView view = (PortraitPlayerView) activity.findViewById(R.id.portrait_texture_view).getParent();
+        PortraitPlayer player = view.getPlayer();
+        await(player::isPlaying);
+        View playOrPause = activity.findViewById(R.id.play_or_pause_btn);
+        playOrPause.performClick();
+        assertFalse(player.isPlaying() || view.getPlayerModel().isPlaying());
+        playOrPause.performClick();
+        assertTrue(player.isPlaying());
+
+        view.getSeekBar().setProgress(50);
+        view.getPlayerModel().getSeekBarListener().onStopTrackingTouch(view.getSeekBar());
+        activity.findViewById(R.id.speed).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("0").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        assertTrue(view.getPlayerModel().isVideoEnd());
+        assertFalse(player.isPlaying());
+        activity.findViewById(R.id.portrait_replay_btn).performClick();
+        assertTrue(player.isPlaying());
+        assertTrue(player.getCurrentPlaybackTime() < 1000);
+    }
+
+    @Test
+    public void portraitLanguageDialogSwitchesTheTextsAmongTheRoomsLanguages() throws Exception {
+        LiveRoomServer.Room room = mServer.createRoom(81, "room-81", true);
+        room.languages.add(LanguageManager.LANGUAGE.EN.value);
+        room.languages.add(LanguageManager.LANGUAGE.JA.value);
+        PortraitLiveRoomActivity activity = join(PortraitLiveRoomActivity.class, 81, "room-81",
+                TVULiveRoom.TVURoomAuthMode.PUBLIC);
+        PortraitPlayerModel model = ((PortraitPlayerView) activity.findViewById(R.id.portrait_texture_view).getParent())
+                .getPlayerModel();
+        await(() -> room.events.contains("start_play 0 2"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals("Replay", model.getRePlayText());
+        activity.findViewById(R.id.language_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.getWindow().getDecorView().findViewWithTag(String.valueOf(LanguageManager.LANGUAGE.JA.value)).performClick();
+        assertEquals("リプレイ", model.getRePlayText());
+        assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void portraitCardsFloatAndRedirectThroughTheHostsListener() throws Exception {
+        List<String> redirects = new ArrayList<>();
+        CustomSettings.Holder.mSettings.setRedirectPageListener((page, param, login) -> redirects.add(page + " " + param));
+        LiveRoomServer.Room room = mServer.createRoom(91, "room-91", true);
+        room.status = LiveRoomServer.LIVE;
+        room.streams.put("hd", "//127.0.0.1/live/91");
+        String shop = mServer.getUrl() + "/shop/";
+        room.cards.add(new String[]{"Tea", "-20%", shop + "1", shop + "1.png"});
+        room.cards.add(new String[]{"Cup", "New", shop + "2", shop + "2.png"});
+        room.floatingCard = 1;
+        PortraitLiveRoomActivity activity = join(PortraitLiveRoomActivity.class, 91, "room-91",
+                TVULiveRoom.TVURoomAuthMode.PUBLIC);
+        await(() -> room.events.contains("start_play 0 1"));
+        poll(room);
+        View card = activity.findViewById(R.id.floating_shopping_card);
+        await(() -> card.getVisibility() == View.VISIBLE);
+        card.performClick();
+        activity.findViewById(R.id.shopping_card_menu_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View menu = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CardMenuDialog")).requireView();
+        RecyclerView items = menu.findViewById(R.id.recycler_view);
+        items.measure(0, 0);
+        items.layout(0, 0, 1000, 1000);
+        assertEquals(2, items.getAdapter().getItemCount());
+        items.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertEquals(Arrays.asList("floatingShoppingCard " + shop + "2", "floatingShoppingCard " + shop + "1"), redirects);
+    }
+
+    @Test
+    public void landscapeRoomFollowsItsStatusFromPreviewToLiveToEnded() throws Exception {
+        LiveRoomServer.Room room = mServer.createRoom(51, "room-51", true);
+        room.previewVid = "p51";
+        room.streams.put("sd", "//127.0.0.1/live/51");
+        FusionPlayerActivity activity = join(FusionPlayerActivity.class, 51, "room-51", TVULiveRoom.TVURoomAuthMode.PUBLIC);
+        await(() -> activity.findViewById(R.id.live_player_card_view) != null);
+        FusionPlayerModel model = ((PlayerView) activity.<ViewGroup>findViewById(R.id.live_player_card_view).getChildAt(0))
+                .getPlayerModel();
+        assertEquals(FusionPlayerModel.PlayStatus.FORE_SHOW, model.getStatus());
+        room.status = LiveRoomServer.LIVE;
+        poll(room);
+        await(() -> model.getStatus() == FusionPlayerModel.PlayStatus.LIVE && model.isIsPlaying());
+        room.status = LiveRoomServer.ENDED;
+        poll(room);
+        await(() -> model.getStatus() == FusionPlayerModel.PlayStatus.END && !model.isIsPlaying());
+        await(() -> room.events.contains("status_switch 0 4"));
+    }
+
+    @Test
+    public void portraitCommentsPollPinLoadOlderAndSendAfterANickname() throws Exception {
+        LiveRoomServer.Room room = mServer.createRoom(61, "room-61", true);
+        room.status = LiveRoomServer.REPLAY;
+        room.replayVid = "r61";
+        room.inputPrompt = "Say hi";
+        room.pinned = room.post("Host", "Welcome", true).msgId;
+        for (int i = 1; i <= 21; i++) {
+            room.post("Cy", "c" + i, false);
         }
-        assertEquals(ErrorPageActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(activity.isFinishing());
+        PortraitLiveRoomActivity activity = join(PortraitLiveRoomActivity.class, 61, "room-61",
+                TVULiveRoom.TVURoomAuthMode.PUBLIC);
+        PortraitCommentListView list = activity.findViewById(R.id.portrait_comment_list);
+        await(() -> list.getCommentCount() == 20);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pinned_comment).getVisibility());
+        list.postEventBus(MessageWrapper.Code.GET_OLD_COMMENT, null);
+        await(() -> list.getCommentCount() == 22);
+        assertEquals("Welcome", list.getCommentList().get(0).getContent());
+
+        View bottomText = activity.findViewById(R.id.bottom_text);
+        bottomText.performClick();
+        Dialog nickname = ShadowDialog.getLatestDialog();
+        nickname.<EditText>findViewById(R.id.nickname_edit_text).setText("Dee");
+        nickname.findViewById(R.id.confirm_btn).performClick();
+        View inputLayout = activity.findViewById(R.id.comment_edit_text_layout);
+        await(() -> {
+            bottomText.performClick();
+            return inputLayout.getVisibility() == View.VISIBLE;
+        });
+        assertEquals(Arrays.asList("Dee"), room.nicknames);
+        EditText input = activity.findViewById(R.id.comment_edit_text);
+        for (String text : new String[]{"  ", "hello"}) {
+            input.setText(text);
+            input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        }
+        await(() -> list.getCommentCount() == 23);
+        assertEquals("hello", list.getCommentList().get(22).getContent());
+        assertEquals(23, room.comments.size());
+
+        room.commentsEnabled = false;
+        poll(room);
+        await(() -> !"Say hi".equals(list.getPortraitCommentModel().getHintText()));
+        bottomText.performClick();
+        assertEquals(list.getPortraitCommentModel().getHintText(), ShadowToast.getTextOfLatestToast());
+        room.commentsOpen = false;
+        poll(room);
+        await(() -> list.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void landscapeLikesAreCountedAndRankTheHotComments() throws Exception {
+        LiveRoomServer.Room room = mServer.createRoom(62, "room-62", false);
+        room.addViewer("viewer-e", "Eve", 9);
+        room.status = LiveRoomServer.LIVE;
+        room.streams.put("ld", "//127.0.0.1/live/62");
+        room.post("Fay", "f1", false);
+        room.post("Fay", "f2", false);
+        FusionPlayerActivity activity = join(FusionPlayerActivity.class, 62, "viewer-e", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        await(() -> activity.findViewById(R.id.comment_pager) != null);
+        CommentModel comments = DataBindingUtil.<TvuLivePlayerLayoutBinding>getBinding(
+                activity.<ViewGroup>findViewById(android.R.id.content).getChildAt(0)).getCommentModel();
+        await(() -> comments.getCommonAdapter().getItemCount() == 2);
+        comments.getCommonAdapter().getModels().get(1).onThumb(activity.findViewById(R.id.comment_pager));
+        await(() -> room.comments.get(1).likes.size() == 1);
+        poll(room);
+        await(() -> comments.getHotAdapter().getItemCount() == 1);
+        assertEquals("f2", comments.getHotAdapter().getModels().get(0).getContent());
+        assertEquals(1, comments.getHotAdapter().getModels().get(0).getLikeNum());
+        assertTrue(comments.getHotAdapter().getModels().get(0).isThumbed());
+    }
+
+    /** Lets the room's TTL pass, so that RoomDataLooper asks the server again. */
+    private static void poll(LiveRoomServer.Room room) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(room.ttl));
+    }
+
+    @Test
+    public void pcOnlyUnknownOrRefusedRoomsAndNoServerOpenTheErrorPageWithItsMessage() throws Exception {
+        mServer.createRoom(41, "room-41", true).pageLimit = "pc";
+        mServer.createRoom(43, "room-43", false).addViewer("viewer-b", "Bo", 8);
+        assertErrorPage(join(PortraitLiveRoomActivity.class, 41, "room-41", TVULiveRoom.TVURoomAuthMode.PUBLIC),
+                R.string.tvu_room_pc_only);
+        assertErrorPage(join(FusionPlayerActivity.class, 42, "room-42", TVULiveRoom.TVURoomAuthMode.PUBLIC),
+                R.string.tvu_room_not_found);
+        assertErrorPage(join(PortraitLiveRoomActivity.class, 43, "viewer-c", TVULiveRoom.TVURoomAuthMode.CUSTOM),
+                R.string.tvu_room_not_found);
+        mServer.stop();
+        assertErrorPage(join(FusionPlayerActivity.class, 43, "viewer-b", TVULiveRoom.TVURoomAuthMode.CUSTOM),
+                R.string.tvu_room_not_found);
+    }
+
+    private void assertErrorPage(Activity room, int message) throws InterruptedException {
+        await(room::isFinishing);
+        Intent next = shadowOf(room).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(ErrorPageActivity.class, next).setup().get();
+        ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
+        assertEquals(page.getString(message), ((TextView) root.getChildAt(1)).getText().toString());
     }
 
     @Test
     public void everyBindingLayoutInflatesThroughItsBinding() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        LayoutInflater inflater = LayoutInflater.from(app);
+        LayoutInflater inflater = LayoutInflater.from(mApp);
         int count = 0;
         for (Field field : R.layout.class.getFields()) {
             String name = field.getName();
