@@ -7,6 +7,10 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -14,6 +18,9 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.GeneralSecurityException;
+import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -93,19 +100,27 @@ public class MembershipServer implements AutoCloseable {
                 device(in);
                 return new JSONObject().put("session_token", session(""));
             case "/frontend/users/register/v4": {
-                String email = in.optString("email");
-                if (email.isEmpty() || in.optString("password").isEmpty()) throw new Refusal(400, "A_10001001", "Email and password are required");
-                if (users.containsKey(email)) throw new Refusal(409, "A_10001002", "Email already registered");
-                JSONObject user = new JSONObject(in.toString()).put("user_id", UUID.randomUUID().toString());
-                users.put(email, user);
+                JSONObject user = readable(in);
+                String email = user.optString("email");
+                String key = email.isEmpty() ? mobileKey(user, "") : email;
+                if (key.isEmpty() || user.optString("password").isEmpty()) throw new Refusal(400, "A_10000001", "Email or mobile, and password, are required");
+                if (users.containsKey(key)) throw new Refusal(409, "A_10000007", "Already registered");
+                accept(user, user);
+                user.put("user_id", UUID.randomUUID().toString());
+                users.put(key, user);
                 return new JSONObject().put("user_id", user.getString("user_id")).put("email", email);
             }
             case "/frontend/users/login/v4": {
                 JSONObject credentials = in.has("user_credentials") ? new JSONObject(in.getString("user_credentials")) : in;
-                String account = credentials.optString("account", credentials.optString("email"));
+                String id = credentials.optString("account", credentials.optString("email"));
+                String account = id.contains("_@@@_") ? accountOfMobile(id) : id;
                 JSONObject user = users.get(account);
-                if (user == null || !user.getString("password").equals(credentials.optString("password"))) {
-                    throw new Refusal(401, "A_10001012", "Wrong email or password");
+                if (user == null) throw new Refusal(404, "A_10001001", "No account with this email or mobile");
+                if (!user.getString("password").equals(credentials.optString("password"))) {
+                    throw new Refusal(401, "A_10001014", "Wrong password");
+                }
+                if (id.contains("_@@@_") && !user.optBoolean("login_mobile_number_verified")) {
+                    throw new Refusal(403, "A_10001010", "The mobile number is not verified");
                 }
                 String userToken = UUID.randomUUID().toString();
                 accountOfUserToken.put(userToken, account);
@@ -125,7 +140,7 @@ public class MembershipServer implements AutoCloseable {
                 accountOfUserToken.remove(in.optString("user_token"));
                 return new JSONObject();
             case "/frontend/users/forget_password":
-                if (!users.containsKey(in.optString("email"))) throw new Refusal(404, "A_10001014", "No account with this email");
+                if (!users.containsKey(in.optString("email"))) throw new Refusal(404, "A_10001001", "No account with this email");
                 return new JSONObject().put("email", in.getString("email"));
             case "/frontend/countries/list":
                 return new JSONObject().put("countries", new JSONArray()
@@ -135,6 +150,55 @@ public class MembershipServer implements AutoCloseable {
                                 .put("eu_region", true)));
             default:
                 throw new Refusal(404, "not_found", "No such path: " + path);
+        }
+    }
+
+    /** The account whose mobile (area code and number) is given as "AREA_@@@_NUMBER". */
+    private String accountOfMobile(String id) {
+        for (Map.Entry<String, JSONObject> user : users.entrySet()) {
+            if (id.equals(mobileKey(user.getValue(), "")) || id.equals(mobileKey(user.getValue(), "login_"))) return user.getKey();
+        }
+        return id;
+    }
+
+    private static String mobileKey(JSONObject user, String prefix) {
+        String number = user.optString(prefix + "mobile_number");
+        return number.isEmpty() ? "" : user.optString(prefix + "mobile_country_code") + "_@@@_" + number;
+    }
+
+    /**
+     * A registration from the SDK names its device and encrypts the password and mobile fields with
+     * AES (key SHA-256 of the device's access token, the 16-byte IV before the cipher text, Base64).
+     */
+    private JSONObject readable(JSONObject in) throws JSONException {
+        JSONObject user = new JSONObject(in.toString());
+        String accessToken = accessTokenOfDevice.get(in.optString("device_id"));
+        if (accessToken == null) return user;
+        for (String field : new String[]{"password", "mobile_country_code", "mobile_number", "login_mobile_country_code", "login_mobile_number"}) {
+            if (!user.optString(field).isEmpty()) user.put(field, decrypt(accessToken, user.getString(field)));
+        }
+        return user;
+    }
+
+    private static String decrypt(String key, String text) throws JSONException {
+        try {
+            byte[] combined = Base64.getDecoder().decode(text);
+            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(MessageDigest.getInstance("SHA-256").digest(key.getBytes(StandardCharsets.UTF_8)), "AES"),
+                    new IvParameterSpec(combined, 0, 16));
+            return new String(cipher.doFinal(combined, 16, combined.length - 16), StandardCharsets.UTF_8);
+        } catch (GeneralSecurityException | IllegalArgumentException e) {
+            throw new JSONException("Not encrypted with the device's key: " + text);
+        }
+    }
+
+    /** Copies the fields into the user, each acceptance flag as true (true or "1") or false. */
+    private static void accept(JSONObject user, JSONObject fields) throws JSONException {
+        JSONArray names = fields.names();
+        for (int i = 0; names != null && i < names.length(); i++) {
+            String name = names.getString(i);
+            Object value = fields.get(name);
+            user.put(name, name.startsWith("acceptance_of_") ? Boolean.TRUE.equals(value) || "1".equals(value) : value);
         }
     }
 

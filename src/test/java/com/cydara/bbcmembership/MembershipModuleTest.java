@@ -8,135 +8,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
 
-import com.cydara.bbcmembership.apiUtil.NetworkRepository;
-import com.cydara.bbcmembership.apiUtil.WebserviceManager;
-import com.cydara.bbcmembership.components.TVBIDConfig;
 import com.cydara.bbcmembership.components.TVBID_NetworkUtils;
-import com.cydara.bbcmembership.components.TVBID_Utils;
 import com.cydara.bbcmembership.components.utils.Storer;
 import com.cydara.bbcmembership.components.utils.StorerHelper;
-import com.cydara.bbcmembership.di.TVBIDDIHelper;
 import com.cydara.bbcmembership.layout.login.TVBID_LoginFragment;
 import com.cydara.bbcmembership.layout.tnc.TVBID_TNCCheckboxFragment;
 import com.cydara.bbcmembership.layout.verify.TVBID_MobileVerificationActivity;
 import com.cydara.bbcmembership.model.BBCL_MebershipActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
-import com.facebook.react.bridge.Promise;
-
-import membershipserver.MembershipServer;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
-import java.lang.reflect.Proxy;
 import java.util.Map;
-import java.util.function.Consumer;
-
-import testsupport.ReactTestContext;
-import testsupport.ShadowArguments;
-import testsupport.ShadowWritableNativeMap;
 
 /** RNBBCMembershipManager's calls, as MembershipPackage lists the module, against the stand-in server. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = {ShadowArguments.class, ShadowWritableNativeMap.class}, instrumentedPackages = "com.facebook.react.bridge")
-public class MembershipModuleTest {
-    private MembershipServer server;
-    private Application app;
-    private MembershipModule module;
-    private ReactTestContext react;
-    private Activity host;
-
-    @Before
-    public void setUp() throws Exception {
-        server = new MembershipServer("HK", false);
-        System.setProperty(TVBID_Utils.HOST_OVERRIDE_PROPERTY, server.url());
-        // The SDK's singletons hold the application they were made with; each test has a new one.
-        for (Class<?> type : new Class<?>[]{NetworkRepository.class, TVBIDConfig.class}) {
-            Field instance = type.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        }
-        TVBIDDIHelper.setTestComponent(null);
-        app = RuntimeEnvironment.getApplication();
-        react = new ReactTestContext(app);
-        host = Robolectric.buildActivity(Activity.class).setup().get();
-        react.context.onHostResume(host);
-        module = (MembershipModule) new MembershipPackage().createNativeModules(react.context).get(0);
-    }
-
-    @After
-    public void tearDown() {
-        server.close();
-        System.clearProperty(TVBID_Utils.HOST_OVERRIDE_PROPERTY);
-    }
-
-    /** What a promise was first settled with (React Native ignores later calls): "resolve" or "reject", and its arguments. */
-    private static Object[] settle(Consumer<Promise> job) throws InterruptedException {
-        Object[][] settled = new Object[1][];
-        Promise promise = (Promise) Proxy.newProxyInstance(Promise.class.getClassLoader(), new Class<?>[]{Promise.class},
-                (proxy, method, args) -> {
-                    if (settled[0] == null) settled[0] = new Object[]{method.getName(), args};
-                    return null;
-                });
-        job.accept(promise);
-        for (int i = 0; i < 1000 && settled[0] == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertNotNull("promise not settled", settled[0]);
-        return settled[0];
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> resolved(Consumer<Promise> job) throws InterruptedException {
-        Object[] settled = settle(job);
-        assertEquals("resolve", settled[0]);
-        return ShadowWritableNativeMap.values(((Object[]) settled[1])[0]);
-    }
-
-    private static String rejectedCode(Consumer<Promise> job) throws InterruptedException {
-        Object[] settled = settle(job);
-        assertEquals("reject", settled[0]);
-        return (String) ((Object[]) settled[1])[0];
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Map<String, Object> data(Map<String, Object> answer) {
-        return (Map<String, Object>) answer.get("data");
-    }
-
-    private String url(String path) {
-        return server.url() + path;
-    }
-
-    /** Registers an account whose profile is complete, and logs in as the SDK does. */
-    private void loggedIn(String email, String password) throws Exception {
-        loggedIn(new JSONObject().put("email", email).put("password", password)
-                .put("acceptance_of_tos", true).put("acceptance_of_privacy_notice", true)
-                .put("acceptance_of_app_privacy_notice", true).put("acceptance_of_news", "1").put("acceptance_of_app_news", "0"));
-    }
-
-    private void loggedIn(JSONObject account) throws Exception {
-        String email = account.getString("email");
-        String password = account.getString("password");
-        assertTrue(WebserviceManager.post(url("/frontend/users/register/v4"), account.toString(), null, null).isSuccessful());
-        resolved(p -> module.loginOrSkip(JavaOnlyMap.of("device_language", "en", "device_token", "push"), p));
-        NetworkRepository.getInstance().loginWithUserInfo(app, email, password, "1", "HK").blockingGet();
-    }
-
+public class MembershipModuleTest extends MembershipTestBase {
     @Test
     public void passthroughCallsSettleFromTheAnswerAndRejectAnErrorAnswer() throws Exception {
         String accessToken = (String) data(resolved(p -> module.device_access(url("/frontend/devices/access"), new JavaOnlyMap(), p))).get("access_token");
@@ -178,7 +69,7 @@ public class MembershipModuleTest {
     public void loginOrSkipAsksForTheTermsAProfileLacks() throws Exception {
         loggedIn(new JSONObject().put("email", "el@example.com").put("password", "pw-el"));
         settle(p -> module.loginOrSkip(JavaOnlyMap.of("device_language", "en", "device_token", "t2"), p));
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(BBCL_MebershipActivity.class.getName(), started.getComponent().getClassName());
         BBCL_MebershipActivity screen = Robolectric.buildActivity(BBCL_MebershipActivity.class, started).setup().get();
@@ -223,7 +114,7 @@ public class MembershipModuleTest {
         TVBID_MobileVerificationActivity screen = Robolectric.buildActivity(TVBID_MobileVerificationActivity.class, intent).setup().get();
         react.context.onHostResume(screen);
         module.closeMobileVerification();
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
     }

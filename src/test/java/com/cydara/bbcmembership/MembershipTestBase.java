@@ -1,0 +1,229 @@
+package com.cydara.bbcmembership;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.cydara.bbcmembership.apiUtil.NetworkRepository;
+import com.cydara.bbcmembership.apiUtil.WebserviceManager;
+import com.cydara.bbcmembership.components.TVBIDConfig;
+import com.cydara.bbcmembership.components.TVBID_Utils;
+import com.cydara.bbcmembership.di.TVBIDDIHelper;
+import com.cydara.bbcmembership.layout.register.view.TVBID_RegisterEditText;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.Promise;
+
+import membershipserver.MembershipServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Consumer;
+
+import testsupport.ReactTestContext;
+import testsupport.ShadowArguments;
+import testsupport.ShadowWritableNativeMap;
+
+/**
+ * What the membership tests share: the stand-in server, RNBBCMembershipManager as MembershipPackage
+ * makes it on a React context whose current activity is host, and the promises it settles.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = {ShadowArguments.class, ShadowWritableNativeMap.class}, instrumentedPackages = "com.facebook.react.bridge")
+public abstract class MembershipTestBase {
+    protected MembershipServer server;
+    protected Application app;
+    protected MembershipModule module;
+    protected ReactTestContext react;
+    protected Activity host;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MembershipServer("HK", false);
+        System.setProperty(TVBID_Utils.HOST_OVERRIDE_PROPERTY, server.url());
+        // The SDK's singletons hold the application they were made with; each test has a new one.
+        for (Class<?> type : new Class<?>[]{NetworkRepository.class, TVBIDConfig.class}) {
+            Field instance = type.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        }
+        TVBIDDIHelper.setTestComponent(null);
+        app = RuntimeEnvironment.getApplication();
+        react = new ReactTestContext(app);
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+        react.context.onHostResume(host);
+        module = (MembershipModule) new MembershipPackage().createNativeModules(react.context).get(0);
+    }
+
+    @After
+    public void tearDown() {
+        server.close();
+        System.clearProperty(TVBID_Utils.HOST_OVERRIDE_PROPERTY);
+    }
+
+    /** Starts a job; the holder gets what its promise is first settled with (React Native ignores later calls). */
+    protected static Object[][] pending(Consumer<Promise> job) {
+        Object[][] settled = new Object[1][];
+        Promise promise = (Promise) Proxy.newProxyInstance(Promise.class.getClassLoader(), new Class<?>[]{Promise.class},
+                (proxy, method, args) -> {
+                    if (settled[0] == null) settled[0] = new Object[]{method.getName(), args};
+                    return null;
+                });
+        job.accept(promise);
+        return settled;
+    }
+
+    /** Waits for the promise: "resolve" or "reject", and its arguments. */
+    protected static Object[] await(Object[][] settled) throws InterruptedException {
+        for (int i = 0; i < 1000 && settled[0] == null; i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        assertNotNull("promise not settled", settled[0]);
+        return settled[0];
+    }
+
+    protected static Object[] settle(Consumer<Promise> job) throws InterruptedException {
+        return await(pending(job));
+    }
+
+    protected static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static Map<String, Object> resolved(Object[] settled) {
+        assertEquals("resolve", settled[0]);
+        return ShadowWritableNativeMap.values(((Object[]) settled[1])[0]);
+    }
+
+    protected static Map<String, Object> resolved(Consumer<Promise> job) throws InterruptedException {
+        return resolved(settle(job));
+    }
+
+    protected static String rejectedCode(Consumer<Promise> job) throws InterruptedException {
+        Object[] settled = settle(job);
+        assertEquals("reject", settled[0]);
+        return (String) ((Object[]) settled[1])[0];
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static Map<String, Object> data(Map<String, Object> answer) {
+        return (Map<String, Object>) answer.get("data");
+    }
+
+    protected String url(String path) {
+        return server.url() + path;
+    }
+
+    /** The screen that a call opened from the activity for requestCode, made and shown as Android does. */
+    protected static <T extends Activity> T opened(Activity from, Class<T> type, int requestCode) {
+        idle();
+        ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("no screen opened", started);
+        assertEquals(requestCode, started.requestCode);
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, started.intent).setup().get();
+    }
+
+    /** Hands a closed screen's result back to the module, as React Native does. */
+    protected void returned(Activity screen, int requestCode) {
+        idle();
+        assertTrue("screen still open", screen.isFinishing());
+        react.context.onActivityResult(host, requestCode, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    /** The view of the screen on top in the host. */
+    protected static View shown(FragmentActivity screen) {
+        idle();
+        List<Fragment> fragments = screen.getSupportFragmentManager().getFragments();
+        for (int i = fragments.size() - 1; i >= 0; i--) {
+            if (fragments.get(i).isVisible() && fragments.get(i).getView() != null) return fragments.get(i).getView();
+        }
+        throw new AssertionError("no screen shown");
+    }
+
+    /** Types into a field: a plain text view, or the SDK's field views. */
+    protected static void type(View root, int id, String text) {
+        View field = root.findViewById(id);
+        if (field instanceof TVBID_RegisterEditText) field = ((TVBID_RegisterEditText) field).tvbid_contentEditText;
+        ((TextView) field).setText(text);
+    }
+
+    /** Taps a view, after the 300 ms in which the SDK's buttons ignore repeated taps. */
+    protected static void click(View root, int id) throws InterruptedException {
+        Thread.sleep(350);
+        assertTrue(root.findViewById(id).performClick());
+        idle();
+    }
+
+    /** The message of the dialog on screen, which is then closed by its button (DialogInterface.BUTTON_*). */
+    protected static String alert(int button) throws InterruptedException {
+        for (int i = 0; i < 500 && !(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()); i++) {
+            idle();
+            Thread.sleep(10);
+        }
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog shown", dialog != null && dialog.isShowing());
+        TextView message = dialog.findViewById(android.R.id.message);
+        (dialog instanceof AlertDialog ? ((AlertDialog) dialog).getButton(button) : ((android.app.AlertDialog) dialog).getButton(button)).performClick();
+        idle();
+        return message == null ? "" : message.getText().toString();
+    }
+
+    /** Picks an item of the list dialog on screen. */
+    protected static void pick(int index) {
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
+        idle();
+    }
+
+    /** An account with the terms a non-EU profile needs. */
+    protected static JSONObject account(String email, String password) throws Exception {
+        return new JSONObject().put("email", email).put("password", password)
+                .put("acceptance_of_tos", true).put("acceptance_of_privacy_notice", true)
+                .put("acceptance_of_app_privacy_notice", true).put("acceptance_of_news", "1").put("acceptance_of_app_news", "0");
+    }
+
+    /** Registers the account at the server; its user id. */
+    protected String register(JSONObject account) throws Exception {
+        WebserviceManager.Answer answer = WebserviceManager.post(url("/frontend/users/register/v4"), account.toString(), null, null);
+        assertTrue(answer.body, answer.isSuccessful());
+        return answer.json().getJSONObject("data").getString("user_id");
+    }
+
+    /** Registers an account whose profile is complete, and logs in as the SDK does. */
+    protected void loggedIn(String email, String password) throws Exception {
+        loggedIn(account(email, password));
+    }
+
+    protected void loggedIn(JSONObject account) throws Exception {
+        register(account);
+        resolved(p -> module.loginOrSkip(JavaOnlyMap.of("device_language", "en", "device_token", "push"), p));
+        NetworkRepository.getInstance().loginWithUserInfo(app, account.getString("email"), account.getString("password"), "1", "HK").blockingGet();
+    }
+}
