@@ -20,8 +20,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.GeneralSecurityException;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -40,6 +43,12 @@ public class MembershipServer implements AutoCloseable {
     private final Map<String, JSONObject> users = new HashMap<>();
     private final Map<String, String> accountOfUserToken = new HashMap<>();
     private final Map<String, String> accountOfSession = new HashMap<>();
+    private final Map<String, List<String>> outbox = new HashMap<>();
+    private final Map<String, String> accountOfResetToken = new HashMap<>();
+    /** The codes awaited by WhatsApp: code -> {mobile, what it is for}. */
+    private final Map<String, String[]> whatsappCodes = new HashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private static final String WHATSAPP_LINK = "https://wa.me/85290000000?text=";
 
     /** Serves on a free port; the IP check answers with this country and EU flag. */
     public MembershipServer(String country, boolean europe) throws IOException {
@@ -139,9 +148,28 @@ public class MembershipServer implements AutoCloseable {
             case "/frontend/users/logout":
                 accountOfUserToken.remove(in.optString("user_token"));
                 return new JSONObject();
-            case "/frontend/users/forget_password":
-                if (!users.containsKey(in.optString("email"))) throw new Refusal(404, "A_10001001", "No account with this email");
-                return new JSONObject().put("email", in.getString("email"));
+            case "/frontend/users/forget_password": {
+                String email = in.optString("email");
+                if (!users.containsKey(email)) throw new Refusal(404, "A_10001001", "No account with this email");
+                if (!in.optBoolean("trial_run")) send(email, resetLink(email));
+                return new JSONObject().put("email", email).put("success", true).put("by_second_auth", false);
+            }
+            case "/frontend/users/forget_password_by_sms":
+            case "/frontend/users/forget_password_by_whatsapp": {
+                String mobile = in.optString("area_code") + "_@@@_" + in.optString("mobile_number");
+                if (!users.containsKey(accountOfMobile(mobile))) throw new Refusal(404, "A_10001001", "No account with this mobile number");
+                JSONObject answer = new JSONObject().put("success", true).put("area_code", in.optString("area_code"))
+                        .put("mobile_number", in.optString("mobile_number"));
+                if (in.optBoolean("trial_run")) return answer;
+                if (path.endsWith("sms")) {
+                    send(mobile, resetLink(accountOfMobile(mobile)));
+                    return answer;
+                }
+                // The user sends the code by WhatsApp to the server's number; the reset link is the reply.
+                String code = code();
+                whatsappCodes.put(code, new String[]{mobile, "reset"});
+                return answer.put("message", WHATSAPP_LINK + code);
+            }
             case "/frontend/countries/list":
                 return new JSONObject().put("countries", new JSONArray()
                         .put(new JSONObject().put("country_code", "HK").put("phone_code", "852").put("country_name", "Hong Kong"))
@@ -151,6 +179,35 @@ public class MembershipServer implements AutoCloseable {
             default:
                 throw new Refusal(404, "not_found", "No such path: " + path);
         }
+    }
+
+    /** The last message sent to an email, or to a mobile ("AREA_@@@_NUMBER"), or null. */
+    public synchronized String lastSent(String to) {
+        List<String> messages = outbox.get(to);
+        return messages == null ? null : messages.get(messages.size() - 1);
+    }
+
+    /** A WhatsApp message from a mobile ("AREA_@@@_NUMBER") reaches the server's number. */
+    public synchronized void whatsappFrom(String mobile, String text) {
+        String[] awaited = whatsappCodes.get(text.trim());
+        if (awaited == null || !awaited[0].equals(mobile)) return;
+        whatsappCodes.remove(text.trim());
+        if ("reset".equals(awaited[1])) send(mobile, resetLink(accountOfMobile(mobile)));
+    }
+
+    private void send(String to, String message) {
+        outbox.computeIfAbsent(to, k -> new ArrayList<>()).add(message);
+    }
+
+    private String resetLink(String account) {
+        String token = UUID.randomUUID().toString();
+        accountOfResetToken.put(token, account);
+        return "Reset your password: " + url() + "/reset_password?token=" + token;
+    }
+
+    /** A six-digit code. */
+    private String code() {
+        return String.format("%06d", random.nextInt(1000000));
     }
 
     /** The account whose mobile (area code and number) is given as "AREA_@@@_NUMBER". */

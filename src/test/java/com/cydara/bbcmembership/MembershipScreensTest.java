@@ -1,9 +1,15 @@
 package com.cydara.bbcmembership;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.view.View;
+import android.widget.TextView;
 
 import com.cydara.bbcmembership.components.utils.StorerHelper;
 import com.cydara.bbcmembership.model.BBCL_MebershipActivity;
@@ -71,5 +77,64 @@ public class MembershipScreensTest extends MembershipTestBase {
         Map<String, Object> guest = resolved(await(promise));
         assertEquals("user_skip", guest.get("type"));
         assertEquals(new StorerHelper(app).getSessionToken(), data(guest).get("session_token"));
+    }
+
+    @Test
+    public void forgotPasswordMailsAResetLinkThenLeavingLoginCancels() throws Exception {
+        register(account("hal@example.com", "pw-hal"));
+        Object[][] promise = loginPage("en");
+        View login = shown(screen);
+        type(login, R.id.tvbid_emailEditText, "hal@example.com");
+        click(login.findViewById(R.id.tvbid_emailForgotPasswordSection), R.id.tvbid_forgotLink);
+        View forgot = shown(screen);
+        assertEquals("hal@example.com", ((TextView) forgot.findViewById(R.id.tvbid_forgotEmailEditText)).getText().toString());
+        type(forgot, R.id.tvbid_forgotEmailEditText, "nobody@example.com");
+        click(forgot, R.id.tvbid_forgotSubmitButton);
+        assertEquals("No account with this email", alert(DialogInterface.BUTTON_POSITIVE));
+        type(forgot, R.id.tvbid_forgotEmailEditText, "hal@example.com");
+        click(forgot, R.id.tvbid_forgotSubmitButton);
+        assertEquals(screen.getString(R.string.tvbid_forgot_email_sent), alert(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(server.lastSent("hal@example.com").startsWith("Reset your password"));
+
+        assertSame(login, shown(screen));
+        screen.onBackPressed();
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals("reject", await(promise)[0]);
+    }
+
+    @Test
+    public void forgotPasswordOfAMobileBySmsOrWhatsApp() throws Exception {
+        register(account("ida@example.com", "pw-ida").put("mobile_country_code", "60").put("mobile_number", "123456789"));
+        loginPage("en");
+        View login = shown(screen);
+        click(login, R.id.tvbid_tabTextView2);
+        click(login.findViewById(R.id.tvbid_mobileForgotPasswordSection), R.id.tvbid_forgotLink);
+        View forgot = shown(screen);
+        click(forgot.findViewById(R.id.tvbid_mobileInputField), R.id.tvbid_countrySelection);
+        pick(1);
+        type(forgot, R.id.tvbid_mobileEditText, "12345");
+        click(forgot, R.id.tvbid_btnSendSms);
+        assertEquals(screen.getString(R.string.tvbid_empty_mobile_number), ((TextView) forgot.findViewById(R.id.tvbid_inputFieldError)).getText().toString());
+        type(forgot, R.id.tvbid_mobileEditText, "123456780");
+        click(forgot, R.id.tvbid_btnSendSms);
+        assertTrue(alert(DialogInterface.BUTTON_POSITIVE).contains("No account with this mobile number"));
+        type(forgot, R.id.tvbid_mobileEditText, "123456789");
+        click(forgot, R.id.tvbid_btnSendSms);
+        assertEquals(screen.getString(R.string.tvbid_mobile_reset_sms_sent_message), alert(DialogInterface.BUTTON_POSITIVE));
+        assertTrue(server.lastSent("60_@@@_123456789").startsWith("Reset your password"));
+        assertEquals("123456789", ((TextView) login.findViewById(R.id.tvbid_mobileEditText).findViewById(R.id.tvbid_contentEditText)).getText().toString());
+
+        click(login.findViewById(R.id.tvbid_mobileForgotPasswordSection), R.id.tvbid_forgotLink);
+        forgot = shown(screen);
+        click(forgot.findViewById(R.id.tvbid_mobileInputField), R.id.tvbid_countrySelection);
+        pick(1);
+        type(forgot, R.id.tvbid_mobileEditText, "123456789");
+        click(forgot, R.id.tvbid_whatsappTab);
+        click(forgot, R.id.tvbid_whatsappVerifyButton);
+        assertEquals(screen.getString(R.string.tvbid_mobile_reset_whatsapp_sent_message), alert(DialogInterface.BUTTON_POSITIVE));
+        Uri whatsapp = shadowOf(screen).getNextStartedActivity().getData();
+        String sms = server.lastSent("60_@@@_123456789");
+        server.whatsappFrom("60_@@@_123456789", whatsapp.getQueryParameter("text"));
+        assertNotEquals(sms, server.lastSent("60_@@@_123456789"));
     }
 }
