@@ -9,7 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.view.View;
-import android.widget.TextView;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
 
 import com.cydara.bbcmembership.components.utils.StorerHelper;
 import com.cydara.bbcmembership.model.BBCL_MebershipActivity;
@@ -34,7 +35,7 @@ public class MembershipScreensTest extends MembershipTestBase {
     public void loginByEmailChecksTheFieldsAndPasswordThenReturnsTheUser() throws Exception {
         String fay = register(account("fay@example.com", "pw-fay"));
         Object[][] promise = loginPage("en");
-        View login = shown(screen);
+        View login = shown(screen, R.id.tvbid_loginButton);
         type(login, R.id.tvbid_emailEditText, "fay@example.com");
         click(login, R.id.tvbid_loginButton);
         assertEquals(screen.getString(R.string.bbcl_login_error_empty), alert(DialogInterface.BUTTON_POSITIVE));
@@ -56,7 +57,7 @@ public class MembershipScreensTest extends MembershipTestBase {
         String gus = register(account("gus@example.com", "pw-gus").put("mobile_country_code", "852").put("mobile_number", "61234567")
                 .put("login_mobile_number_verified", true));
         Object[][] promise = loginPage("hk");
-        View login = shown(screen);
+        View login = shown(screen, R.id.tvbid_loginButton);
         click(login, R.id.tvbid_tabTextView2);
         type(login, R.id.tvbid_mobileEditText, "61234567");
         type(login, R.id.tvbid_passwordEditText2, "pw-gus");
@@ -72,7 +73,7 @@ public class MembershipScreensTest extends MembershipTestBase {
     @Test
     public void skipReturnsAGuestSession() throws Exception {
         Object[][] promise = loginPage("cn");
-        click(shown(screen), R.id.tvbid_skipTextView);
+        click(shown(screen, R.id.tvbid_skipTextView), R.id.tvbid_skipTextView);
         returned(screen, Membership.INTENT_CODE);
         Map<String, Object> guest = resolved(await(promise));
         assertEquals("user_skip", guest.get("type"));
@@ -83,11 +84,11 @@ public class MembershipScreensTest extends MembershipTestBase {
     public void forgotPasswordMailsAResetLinkThenLeavingLoginCancels() throws Exception {
         register(account("hal@example.com", "pw-hal"));
         Object[][] promise = loginPage("en");
-        View login = shown(screen);
+        View login = shown(screen, R.id.tvbid_loginButton);
         type(login, R.id.tvbid_emailEditText, "hal@example.com");
         click(login.findViewById(R.id.tvbid_emailForgotPasswordSection), R.id.tvbid_forgotLink);
-        View forgot = shown(screen);
-        assertEquals("hal@example.com", ((TextView) forgot.findViewById(R.id.tvbid_forgotEmailEditText)).getText().toString());
+        View forgot = shown(screen, R.id.tvbid_forgotSubmitButton);
+        assertEquals("hal@example.com", text(forgot, R.id.tvbid_forgotEmailEditText));
         type(forgot, R.id.tvbid_forgotEmailEditText, "nobody@example.com");
         click(forgot, R.id.tvbid_forgotSubmitButton);
         assertEquals("No account with this email", alert(DialogInterface.BUTTON_POSITIVE));
@@ -96,7 +97,7 @@ public class MembershipScreensTest extends MembershipTestBase {
         assertEquals(screen.getString(R.string.tvbid_forgot_email_sent), alert(DialogInterface.BUTTON_POSITIVE));
         assertTrue(server.lastSent("hal@example.com").startsWith("Reset your password"));
 
-        assertSame(login, shown(screen));
+        assertSame(login, shown(screen, R.id.tvbid_loginButton));
         screen.onBackPressed();
         returned(screen, Membership.INTENT_CODE);
         assertEquals("reject", await(promise)[0]);
@@ -106,15 +107,15 @@ public class MembershipScreensTest extends MembershipTestBase {
     public void forgotPasswordOfAMobileBySmsOrWhatsApp() throws Exception {
         register(account("ida@example.com", "pw-ida").put("mobile_country_code", "60").put("mobile_number", "123456789"));
         loginPage("en");
-        View login = shown(screen);
+        View login = shown(screen, R.id.tvbid_loginButton);
         click(login, R.id.tvbid_tabTextView2);
         click(login.findViewById(R.id.tvbid_mobileForgotPasswordSection), R.id.tvbid_forgotLink);
-        View forgot = shown(screen);
+        View forgot = shown(screen, R.id.tvbid_btnSendSms);
         click(forgot.findViewById(R.id.tvbid_mobileInputField), R.id.tvbid_countrySelection);
         pick(1);
         type(forgot, R.id.tvbid_mobileEditText, "12345");
         click(forgot, R.id.tvbid_btnSendSms);
-        assertEquals(screen.getString(R.string.tvbid_empty_mobile_number), ((TextView) forgot.findViewById(R.id.tvbid_inputFieldError)).getText().toString());
+        assertEquals(screen.getString(R.string.tvbid_empty_mobile_number), text(forgot, R.id.tvbid_inputFieldError));
         type(forgot, R.id.tvbid_mobileEditText, "123456780");
         click(forgot, R.id.tvbid_btnSendSms);
         assertTrue(alert(DialogInterface.BUTTON_POSITIVE).contains("No account with this mobile number"));
@@ -122,10 +123,10 @@ public class MembershipScreensTest extends MembershipTestBase {
         click(forgot, R.id.tvbid_btnSendSms);
         assertEquals(screen.getString(R.string.tvbid_mobile_reset_sms_sent_message), alert(DialogInterface.BUTTON_POSITIVE));
         assertTrue(server.lastSent("60_@@@_123456789").startsWith("Reset your password"));
-        assertEquals("123456789", ((TextView) login.findViewById(R.id.tvbid_mobileEditText).findViewById(R.id.tvbid_contentEditText)).getText().toString());
+        assertEquals("123456789", text(login, R.id.tvbid_mobileEditText));
 
         click(login.findViewById(R.id.tvbid_mobileForgotPasswordSection), R.id.tvbid_forgotLink);
-        forgot = shown(screen);
+        forgot = shown(screen, R.id.tvbid_btnSendSms);
         click(forgot.findViewById(R.id.tvbid_mobileInputField), R.id.tvbid_countrySelection);
         pick(1);
         type(forgot, R.id.tvbid_mobileEditText, "123456789");
@@ -136,5 +137,46 @@ public class MembershipScreensTest extends MembershipTestBase {
         String sms = server.lastSent("60_@@@_123456789");
         server.whatsappFrom("60_@@@_123456789", whatsapp.getQueryParameter("text"));
         assertNotEquals(sms, server.lastSent("60_@@@_123456789"));
+    }
+
+    /** Ticks every box in the view. */
+    private static void tickAll(View view) {
+        if (view instanceof CompoundButton) ((CompoundButton) view).setChecked(true);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) tickAll(((ViewGroup) view).getChildAt(i));
+    }
+
+    @Test
+    public void registerChecksTheFormAndTakenEmailThenAsksToVerifyTheEmail() throws Exception {
+        register(account("jo@example.com", "pw-jo1"));
+        Object[][] promise = loginPage("en");
+        View login = shown(screen, R.id.tvbid_loginButton);
+        click(login.findViewById(R.id.tvbid_emailRegisterSection), R.id.tvbid_registerButtonsFrame);
+        View form = shown(screen, R.id.tvbid_primaryRegisterFields);
+        View primary = form.findViewById(R.id.tvbid_primaryRegisterFields);
+        click(form, R.id.tvbid_submitButton);
+        assertEquals(screen.getString(R.string.bbcl_register_error_agree_terms_message), alert(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(screen.getString(R.string.bbcl_register_error_email_pattern), text(primary, R.id.tvbid_inputFieldError));
+        type(primary, R.id.tvbid_emailEditText, "jo@example.com");
+        type(form, R.id.tvbid_passwordEditText, "secret1");
+        type(form, R.id.tvbid_passwordConfirmEditText, "secret2");
+        tickAll(form.findViewById(R.id.tvbid_tncCheckboxContainer));
+        click(form, R.id.tvbid_submitButton);
+        assertEquals(screen.getString(R.string.bbcl_register_error_password_notmatch),
+                text(form.findViewById(R.id.tvbid_passwordConfirmEditText), R.id.tvbid_errorTextView));
+        type(form, R.id.tvbid_passwordConfirmEditText, "secret1");
+        click(form, R.id.tvbid_submitButton);
+        assertEquals(screen.getString(R.string.bbcl_error_register_already_register), alert(DialogInterface.BUTTON_NEGATIVE));
+
+        type(primary, R.id.tvbid_emailEditText, "kim@example.com");
+        click(form, R.id.tvbid_submitButton);
+        View done = shown(screen, R.id.tvbid_registerDoneButton);
+        assertTrue(text(done, R.id.tvbid_registerDoneTextView).startsWith("kim@example.com"));
+        click(done, R.id.tvbid_registerDoneButton);
+        assertSame(login, shown(screen, R.id.tvbid_loginButton));
+        assertEquals("kim@example.com", text(login, R.id.tvbid_emailEditText));
+        type(login, R.id.tvbid_passwordEditText, "secret1");
+        click(login, R.id.tvbid_loginButton);
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals("user_login", resolved(await(promise)).get("type"));
     }
 }

@@ -21,7 +21,6 @@ import com.cydara.bbcmembership.apiUtil.WebserviceManager;
 import com.cydara.bbcmembership.components.TVBIDConfig;
 import com.cydara.bbcmembership.components.TVBID_Utils;
 import com.cydara.bbcmembership.di.TVBIDDIHelper;
-import com.cydara.bbcmembership.layout.register.view.TVBID_RegisterEditText;
 import com.facebook.react.bridge.JavaOnlyMap;
 import com.facebook.react.bridge.Promise;
 
@@ -41,6 +40,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import java.util.Map;
 import java.util.function.Consumer;
 
@@ -151,27 +151,49 @@ public abstract class MembershipTestBase {
     }
 
     /** Hands a closed screen's result back to the module, as React Native does. */
-    protected void returned(Activity screen, int requestCode) {
-        idle();
-        assertTrue("screen still open", screen.isFinishing());
+    protected void returned(Activity screen, int requestCode) throws InterruptedException {
+        waitUntil("screen still open", screen::isFinishing);
         react.context.onActivityResult(host, requestCode, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
-    /** The view of the screen on top in the host. */
-    protected static View shown(FragmentActivity screen) {
-        idle();
-        List<Fragment> fragments = screen.getSupportFragmentManager().getFragments();
-        for (int i = fragments.size() - 1; i >= 0; i--) {
-            if (fragments.get(i).isVisible() && fragments.get(i).getView() != null) return fragments.get(i).getView();
+    /** Waits (idling the main thread) until the condition holds. */
+    protected static void waitUntil(String what, BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 1000 && !condition.getAsBoolean(); i++) {
+            idle();
+            Thread.sleep(10);
         }
-        throw new AssertionError("no screen shown");
+        assertTrue(what, condition.getAsBoolean());
     }
 
-    /** Types into a field: a plain text view, or the SDK's field views. */
-    protected static void type(View root, int id, String text) {
+    /** The view of the screen on top in the host, once it is the one holding the view id. */
+    protected static View shown(FragmentActivity screen, int id) throws InterruptedException {
+        View[] top = new View[1];
+        waitUntil("no screen with " + screen.getResources().getResourceEntryName(id), () -> {
+            List<Fragment> fragments = screen.getSupportFragmentManager().getFragments();
+            for (int i = fragments.size() - 1; i >= 0; i--) {
+                Fragment fragment = fragments.get(i);
+                if (fragment.isVisible() && fragment.getView() != null) {
+                    top[0] = fragment.getView();
+                    return top[0].findViewById(id) != null;
+                }
+            }
+            return false;
+        });
+        return top[0];
+    }
+
+    /** A text view, or the text field inside one of the SDK's field views. */
+    protected static TextView field(View root, int id) {
         View field = root.findViewById(id);
-        if (field instanceof TVBID_RegisterEditText) field = ((TVBID_RegisterEditText) field).tvbid_contentEditText;
-        ((TextView) field).setText(text);
+        return (TextView) (field instanceof TextView ? field : field.findViewById(R.id.tvbid_contentEditText));
+    }
+
+    protected static void type(View root, int id, String text) {
+        field(root, id).setText(text);
+    }
+
+    protected static String text(View root, int id) {
+        return field(root, id).getText().toString();
     }
 
     /** Taps a view, after the 300 ms in which the SDK's buttons ignore repeated taps. */

@@ -181,7 +181,9 @@ public class TVBID_MembershipFragment extends Fragment {
         return criteria.toArray(new String[0]);
     }
 
+    /** Shows the item's text with its clickable parts; no item (a text a screen lacks) leaves the view as it is. */
     public void updateTextViewWithTermText(TextView textView, TVBID_TermsTextItem item) {
+        if (item == null) return;
         TVBID_TermsTextItem.ClickableItem[] clickableItems = item.getClickableItems();
         String[] clickableTexts = new String[clickableItems.length];
         View.OnClickListener[] listeners = new View.OnClickListener[clickableItems.length];
