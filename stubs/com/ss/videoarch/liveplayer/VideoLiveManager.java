@@ -1,6 +1,7 @@
 // Stand-in for the live player engine (com.ss.videoarch.liveplayer, not served). It renders
 // nothing: it takes the stream URLs and the surface and reports through the ILiveListener the
-// states a real player goes through (prepared, first frame, stop), so the callers' paths run.
+// states a real player goes through (prepared, first frame once it plays onto a surface, stop), so
+// the callers' paths run.
 package com.ss.videoarch.liveplayer;
 
 import android.content.Context;
@@ -22,6 +23,8 @@ public class VideoLiveManager implements ILivePlayer {
     private LiveURL[] mUrls;
     private Surface mSurface;
     private boolean mPlaying;
+    private boolean mPrepared;
+    private boolean mFrameShown;
     private boolean mReleased;
 
     private VideoLiveManager(Builder builder) {
@@ -40,15 +43,23 @@ public class VideoLiveManager implements ILivePlayer {
     @Override
     public void setSurface(Surface surface) {
         mSurface = surface;
+        mHandler.post(this::showFirstFrame);
     }
 
-    /** Without a URL the player reports an error; otherwise it prepares and shows a first frame. */
     /** A holder stands for its surface; null clears it. */
     @Override
     public void setSurfaceHolder(SurfaceHolder holder) {
-        mSurface = holder == null ? null : holder.getSurface();
+        setSurface(holder == null ? null : holder.getSurface());
     }
 
+    private void showFirstFrame() {
+        if (mPrepared && mSurface != null && !mFrameShown) {
+            mFrameShown = true;
+            mListener.onFirstFrame(false);
+        }
+    }
+
+    /** Without a URL the player reports an error; otherwise it prepares and shows a first frame. */
     @Override
     public void play() {
         if (mReleased || mPlaying) {
@@ -63,21 +74,22 @@ public class VideoLiveManager implements ILivePlayer {
             if (!mPlaying) {
                 return;
             }
+            mPrepared = true;
             mListener.onPrepared();
-            if (mSurface != null) {
-                mListener.onFirstFrame(false);
-            }
+            showFirstFrame();
         });
     }
 
     @Override
     public void stop() {
         mPlaying = false;
+        mPrepared = false;
+        mFrameShown = false;
     }
 
     @Override
     public void release() {
-        mPlaying = false;
+        stop();
         mReleased = true;
         mSurface = null;
     }

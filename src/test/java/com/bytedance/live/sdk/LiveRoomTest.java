@@ -3,6 +3,8 @@ package com.bytedance.live.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +14,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.graphics.SurfaceTexture;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.databinding.ViewDataBinding;
 
 import com.bytedance.live.sdk.player.CustomSettings;
+import com.bytedance.live.sdk.player.FloatManager;
 import com.bytedance.live.sdk.player.LanguageManager;
 import com.bytedance.live.sdk.player.PortraitPlayer;
 import com.bytedance.live.sdk.player.ServiceApi;
@@ -37,6 +45,7 @@ import com.bytedance.live.sdk.databinding.TvuLivePlayerLayoutBinding;
 import com.bytedance.live.sdk.player.model.CommentModel;
 import com.bytedance.live.sdk.player.model.FusionPlayerModel;
 import com.bytedance.live.sdk.player.model.PortraitPlayerModel;
+import com.bytedance.live.sdk.player.view.FloatView;
 import com.bytedance.live.sdk.player.view.PlayerView;
 import com.bytedance.live.sdk.player.view.PortraitCommentListView;
 import com.bytedance.live.sdk.player.wrapper.MessageWrapper;
@@ -50,13 +59,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -78,15 +92,21 @@ public class LiveRoomTest {
         mServer.stop();
         CustomSettings.Holder.mSettings.setPortraitPlayBackLoop(true);
         CustomSettings.Holder.mSettings.setRedirectPageListener(null);
+        FloatManager.sIsFloating = false;
     }
 
     /** Opens the room as joinLiveRoom starts it. */
     private <T extends Activity> T join(Class<T> page, long activityId, String token,
                                         TVULiveRoom.TVURoomAuthMode mode) {
         TVULiveRoom.joinLiveRoom(mApp, activityId, token, mode, page == PortraitLiveRoomActivity.class);
+        return open(page).get();
+    }
+
+    /** Opens the page that the app (or a page) started last. */
+    private <T extends Activity> ActivityController<T> open(Class<T> page) {
         Intent intent = shadowOf(mApp).getNextStartedActivity();
         assertEquals(page.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(page, intent).setup().get();
+        return Robolectric.buildActivity(page, intent).setup();
     }
 
     /** Runs the main looper until the server's answers have made the condition true. */
@@ -203,6 +223,50 @@ public class LiveRoomTest {
         assertEquals(2, items.getAdapter().getItemCount());
         items.findViewHolderForAdapterPosition(0).itemView.performClick();
         assertEquals(Arrays.asList("floatingShoppingCard " + shop + "2", "floatingShoppingCard " + shop + "1"), redirects);
+    }
+
+    @Test
+    public void portraitLiveRoomAsksForTheOverlayThenLeavesIntoTheFloatAndReturnsToTheSameRoom() throws Exception {
+        LiveRoomServer.Room room = mServer.createRoom(101, "room-101", false);
+        room.addViewer("viewer-g", "Gil", 11);
+        room.status = LiveRoomServer.LIVE;
+        room.streams.put("hd", "//127.0.0.1/live/101");
+        TVULiveRoom.joinLiveRoom(mApp, 101, "viewer-g", TVULiveRoom.TVURoomAuthMode.CUSTOM, true);
+        ActivityController<PortraitLiveRoomActivity> room1 = open(PortraitLiveRoomActivity.class);
+        PortraitPlayerView view = (PortraitPlayerView) room1.get().findViewById(R.id.portrait_texture_view).getParent();
+        await(() -> view.getPlayer().isPlaying());
+        view.getTextureView().getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
+        await(() -> !view.getPlayerModel().isCoverImageShow());
+
+        room1.get().findViewById(R.id.exit_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(room1.get()).getNextStartedActivity().getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        room1.get().findViewById(R.id.exit_btn).performClick();
+        room1.pause().stop().destroy();
+        assertTrue(FloatManager.sIsFloating);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        floatCard().getChildAt(1).performClick();
+        ActivityController<PortraitLiveRoomActivity> room2 = open(PortraitLiveRoomActivity.class);
+        assertFalse(FloatManager.sIsFloating);
+        assertSame(view, room2.get().findViewById(R.id.portrait_texture_view).getParent());
+        await(() -> Collections.frequency(room.events, "start_play 0 1") == 2);
+        assertTrue(view.getPlayer().isPlaying());
+
+        room2.get().findViewById(R.id.exit_btn).performClick();
+        room2.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        floatCard().getChildAt(2).performClick();
+        assertFalse(FloatManager.sIsFloating || view.getPlayer().isPlaying());
+        assertNull(FloatManager.getInstance());
+    }
+
+    /** The card of the floating window, which holds the player, the tap area and the close button. */
+    private ViewGroup floatCard() {
+        ShadowWindowManagerImpl windows = Shadow.extract(mApp.getSystemService(Context.WINDOW_SERVICE));
+        return ((FloatView) windows.getViews().stream().filter(v -> v instanceof FloatView).findFirst().get()).getChildCard();
     }
 
     @Test
