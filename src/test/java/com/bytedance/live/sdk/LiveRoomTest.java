@@ -2,7 +2,6 @@ package com.bytedance.live.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +17,7 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
 import android.graphics.SurfaceTexture;
 import android.provider.Settings;
 import android.view.KeyEvent;
@@ -30,6 +30,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.databinding.ViewDataBinding;
 
 import com.bytedance.live.sdk.player.CustomSettings;
@@ -138,12 +139,16 @@ public class LiveRoomTest {
         LiveRoomServer.Room room = mServer.createRoom(32, "room-32", false);
         room.status = LiveRoomServer.REPLAY;
         room.replayVid = "v32";
+        room.richText = "<p>Tea from Yunnan</p>";
         room.addViewer("viewer-a", "Ann", 7);
         FusionPlayerActivity activity = join(FusionPlayerActivity.class, 32, "viewer-a",
                 TVULiveRoom.TVURoomAuthMode.CUSTOM);
-        assertNotNull(activity.findViewById(R.id.player_loading_img));
-        await(() -> activity.findViewById(R.id.comment_pager) != null);
         await(() -> room.events.contains("start_play 0 3"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TvuLivePlayerLayoutBinding binding = DataBindingUtil.getBinding(
+                activity.<ViewGroup>findViewById(android.R.id.content).getChildAt(0));
+        assertEquals(Arrays.asList("Chat", "Hot", "Intro"), binding.getMenuPagerModel().getMenuNames());
+        assertEquals(3, activity.<ViewPager>findViewById(R.id.comment_pager).getAdapter().getCount());
     }
 
     @Test
@@ -270,6 +275,35 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void landscapePlayerGoesFullScreenSwitchesResolutionAndOpensAnAdThroughTheHost() throws Exception {
+        List<String> redirects = new ArrayList<>();
+        CustomSettings.Holder.mSettings.setRedirectPageListener((page, param, login) -> redirects.add(page + " " + param));
+        LiveRoomServer.Room room = mServer.createRoom(111, "room-111", true);
+        room.status = LiveRoomServer.LIVE;
+        room.streams.put("hd", "//127.0.0.1/live/111");
+        room.streams.put("sd", "//127.0.0.1/live/111sd");
+        room.ads.add(new String[]{mServer.getUrl() + "/ad.png", mServer.getUrl() + "/sale"});
+        FusionPlayerActivity activity = join(FusionPlayerActivity.class, 111, "room-111", TVULiveRoom.TVURoomAuthMode.PUBLIC);
+        await(() -> activity.findViewById(R.id.live_player_card_view) != null);
+        PlayerView view = (PlayerView) activity.<ViewGroup>findViewById(R.id.live_player_card_view).getChildAt(0);
+        await(() -> view.getPlayer().isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // the manifest's, which Robolectric ignores
+        activity.findViewById(R.id.full_screen_return_btn).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        assertTrue(view.getPlayerModel().isFullScreen());
+        ViewGroup resolutions = activity.findViewById(R.id.first_line_resolutions);
+        assertEquals(2, resolutions.getChildCount());
+        resolutions.getChildAt(1).performClick();
+        assertEquals("sd", view.getPlayer().getCurLiveResolution());
+        ViewGroup ads = activity.findViewById(R.id.page_ads);
+        ads.measure(0, 0);
+        ads.layout(0, 0, 1000, 400);
+        ads.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("bannerAdvertisement " + mServer.getUrl() + "/sale"), redirects);
+    }
+
+    @Test
     public void landscapeRoomFollowsItsStatusFromPreviewToLiveToEnded() throws Exception {
         LiveRoomServer.Room room = mServer.createRoom(51, "room-51", true);
         room.previewVid = "p51";
@@ -335,6 +369,23 @@ public class LiveRoomTest {
         room.commentsOpen = false;
         poll(room);
         await(() -> list.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void commentSentAfterTheNetworkIsLostSaysSoInTheRoomsLanguage() throws Exception {
+        LiveRoomServer.Room room = mServer.createRoom(121, "room-121", false);
+        room.addViewer("viewer-h", "Hal", 12);
+        room.languages.add(LanguageManager.LANGUAGE.ZH_HANT.value);
+        PortraitLiveRoomActivity activity = join(PortraitLiveRoomActivity.class, 121, "viewer-h",
+                TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        await(() -> room.events.contains("start_play 0 2"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        mServer.stop();
+        activity.findViewById(R.id.bottom_text).performClick();
+        EditText input = activity.findViewById(R.id.comment_edit_text);
+        input.setText("still there?");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        await(() -> "網絡異常".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test

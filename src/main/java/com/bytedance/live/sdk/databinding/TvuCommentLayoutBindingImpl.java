@@ -12,9 +12,10 @@ import com.bytedance.live.sdk.player.model.MenuPagerModel;
 
 /**
  * The comment area of the landscape room: a row of menu names (one per page of
- * menuPagerModel.menuNames) over commentPager, which follows menuPagerModel.currentPageIdx.
+ * menuPagerModel.menuNames) over commentPager, whose pages follow menuPagerModel's chattingIdx,
+ * hotListEnabled and richTexts and which shows menuPagerModel.currentPageIdx.
  * Dirty bits: 0x1 menuPagerModel, 0x2 menuNames, 0x4 currentPageIdx, 0x8 commentConfig,
- * 0x10 customSettings, 0x20 invalidate-all.
+ * 0x10 customSettings, 0x20 invalidate-all, 0x40 the pages.
  */
 public class TvuCommentLayoutBindingImpl extends TvuCommentLayoutBinding {
 
@@ -142,6 +143,12 @@ public class TvuCommentLayoutBindingImpl extends TvuCommentLayoutBinding {
             }
             return true;
         }
+        else if (fieldId == BR.chattingIdx || fieldId == BR.hotListEnabled || fieldId == BR.richTexts) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
         return false;
     }
 
@@ -155,10 +162,13 @@ public class TvuCommentLayoutBindingImpl extends TvuCommentLayoutBinding {
         java.util.List<java.lang.String> menuPagerModelMenuNames = null;
         int menuPagerModelCurrentPageIdx = 0;
         androidx.viewpager.widget.ViewPager.OnPageChangeListener menuPagerModelPagerListener = null;
+        int menuPagerModelChattingIdx = 0;
+        boolean menuPagerModelHotListEnabled = false;
+        java.util.List<com.bytedance.live.sdk.player.model.RichTextModel> menuPagerModelRichTexts = null;
         MenuPagerModel menuPagerModel = mMenuPagerModel;
         CommentModel commentConfig = mCommentConfig;
 
-        if ((dirtyFlags & 0x3fL) != 0) {
+        if ((dirtyFlags & 0x7fL) != 0) {
                 if (menuPagerModel != null) {
                     // read menuPagerModel.menuNames
                     menuPagerModelMenuNames = menuPagerModel.getMenuNames();
@@ -166,6 +176,10 @@ public class TvuCommentLayoutBindingImpl extends TvuCommentLayoutBinding {
                     menuPagerModelCurrentPageIdx = menuPagerModel.getCurrentPageIdx();
                     // read menuPagerModel.pagerListener
                     menuPagerModelPagerListener = menuPagerModel.getPagerListener();
+                    // read menuPagerModel.chattingIdx, hotListEnabled, richTexts
+                    menuPagerModelChattingIdx = menuPagerModel.getChattingIdx();
+                    menuPagerModelHotListEnabled = menuPagerModel.isHotListEnabled();
+                    menuPagerModelRichTexts = menuPagerModel.getRichTexts();
                 }
         }
         // The menu names are built once the model holds them.
@@ -176,6 +190,10 @@ public class TvuCommentLayoutBindingImpl extends TvuCommentLayoutBinding {
         if ((dirtyFlags & 0x21L) != 0 && menuPagerModelPagerListener != null) {
 
             com.bytedance.live.sdk.player.adapter.CommentBindingAdapter.pagerListener(this.commentPager, menuPagerModelPagerListener);
+        }
+        if ((dirtyFlags & 0x61L) != 0 && menuPagerModelRichTexts != null) {
+
+            com.bytedance.live.sdk.player.adapter.CommentBindingAdapter.commentViewPager(this.commentPager, menuPagerModelChattingIdx, menuPagerModelHotListEnabled, menuPagerModelRichTexts);
         }
         if ((dirtyFlags & 0x25L) != 0) {
 
