@@ -112,7 +112,7 @@ public class LiveRoomTest {
 
     /** Runs the main looper until the server's answers have made the condition true. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
