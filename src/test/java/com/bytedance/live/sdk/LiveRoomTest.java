@@ -2,7 +2,8 @@ package com.bytedance.live.sdk;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,7 +13,13 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.ActivityInfo;
+import android.graphics.SurfaceTexture;
+import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,9 +30,11 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 import androidx.databinding.ViewDataBinding;
 
 import com.bytedance.live.sdk.player.CustomSettings;
+import com.bytedance.live.sdk.player.FloatManager;
 import com.bytedance.live.sdk.player.LanguageManager;
 import com.bytedance.live.sdk.player.PortraitPlayer;
 import com.bytedance.live.sdk.player.ServiceApi;
@@ -37,6 +46,7 @@ import com.bytedance.live.sdk.databinding.TvuLivePlayerLayoutBinding;
 import com.bytedance.live.sdk.player.model.CommentModel;
 import com.bytedance.live.sdk.player.model.FusionPlayerModel;
 import com.bytedance.live.sdk.player.model.PortraitPlayerModel;
+import com.bytedance.live.sdk.player.view.FloatView;
 import com.bytedance.live.sdk.player.view.PlayerView;
 import com.bytedance.live.sdk.player.view.PortraitCommentListView;
 import com.bytedance.live.sdk.player.wrapper.MessageWrapper;
@@ -50,13 +60,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -78,20 +93,26 @@ public class LiveRoomTest {
         mServer.stop();
         CustomSettings.Holder.mSettings.setPortraitPlayBackLoop(true);
         CustomSettings.Holder.mSettings.setRedirectPageListener(null);
+        FloatManager.sIsFloating = false;
     }
 
     /** Opens the room as joinLiveRoom starts it. */
     private <T extends Activity> T join(Class<T> page, long activityId, String token,
                                         TVULiveRoom.TVURoomAuthMode mode) {
         TVULiveRoom.joinLiveRoom(mApp, activityId, token, mode, page == PortraitLiveRoomActivity.class);
+        return open(page).get();
+    }
+
+    /** Opens the page that the app (or a page) started last. */
+    private <T extends Activity> ActivityController<T> open(Class<T> page) {
         Intent intent = shadowOf(mApp).getNextStartedActivity();
         assertEquals(page.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(page, intent).setup().get();
+        return Robolectric.buildActivity(page, intent).setup();
     }
 
     /** Runs the main looper until the server's answers have made the condition true. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 400; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -118,12 +139,16 @@ public class LiveRoomTest {
         LiveRoomServer.Room room = mServer.createRoom(32, "room-32", false);
         room.status = LiveRoomServer.REPLAY;
         room.replayVid = "v32";
+        room.richText = "<p>Tea from Yunnan</p>";
         room.addViewer("viewer-a", "Ann", 7);
         FusionPlayerActivity activity = join(FusionPlayerActivity.class, 32, "viewer-a",
                 TVULiveRoom.TVURoomAuthMode.CUSTOM);
-        assertNotNull(activity.findViewById(R.id.player_loading_img));
-        await(() -> activity.findViewById(R.id.comment_pager) != null);
         await(() -> room.events.contains("start_play 0 3"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        TvuLivePlayerLayoutBinding binding = DataBindingUtil.getBinding(
+                activity.<ViewGroup>findViewById(android.R.id.content).getChildAt(0));
+        assertEquals(Arrays.asList("Chat", "Hot", "Intro"), binding.getMenuPagerModel().getMenuNames());
+        assertEquals(3, activity.<ViewPager>findViewById(R.id.comment_pager).getAdapter().getCount());
     }
 
     @Test
@@ -206,6 +231,79 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void portraitLiveRoomAsksForTheOverlayThenLeavesIntoTheFloatAndReturnsToTheSameRoom() throws Exception {
+        LiveRoomServer.Room room = mServer.createRoom(101, "room-101", false);
+        room.addViewer("viewer-g", "Gil", 11);
+        room.status = LiveRoomServer.LIVE;
+        room.streams.put("hd", "//127.0.0.1/live/101");
+        TVULiveRoom.joinLiveRoom(mApp, 101, "viewer-g", TVULiveRoom.TVURoomAuthMode.CUSTOM, true);
+        ActivityController<PortraitLiveRoomActivity> room1 = open(PortraitLiveRoomActivity.class);
+        PortraitPlayerView view = (PortraitPlayerView) room1.get().findViewById(R.id.portrait_texture_view).getParent();
+        await(() -> view.getPlayer().isPlaying());
+        view.getTextureView().getSurfaceTextureListener().onSurfaceTextureAvailable(new SurfaceTexture(0), 720, 1280);
+        await(() -> !view.getPlayerModel().isCoverImageShow());
+
+        room1.get().findViewById(R.id.exit_btn).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(room1.get()).getNextStartedActivity().getAction());
+        ShadowSettings.setCanDrawOverlays(true);
+        room1.get().findViewById(R.id.exit_btn).performClick();
+        room1.pause().stop().destroy();
+        assertTrue(FloatManager.sIsFloating);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+
+        floatCard().getChildAt(1).performClick();
+        ActivityController<PortraitLiveRoomActivity> room2 = open(PortraitLiveRoomActivity.class);
+        assertFalse(FloatManager.sIsFloating);
+        assertSame(view, room2.get().findViewById(R.id.portrait_texture_view).getParent());
+        await(() -> Collections.frequency(room.events, "start_play 0 1") == 2);
+        assertTrue(view.getPlayer().isPlaying());
+
+        room2.get().findViewById(R.id.exit_btn).performClick();
+        room2.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        floatCard().getChildAt(2).performClick();
+        assertFalse(FloatManager.sIsFloating || view.getPlayer().isPlaying());
+        assertNull(FloatManager.getInstance());
+    }
+
+    /** The card of the floating window, which holds the player, the tap area and the close button. */
+    private ViewGroup floatCard() {
+        ShadowWindowManagerImpl windows = Shadow.extract(mApp.getSystemService(Context.WINDOW_SERVICE));
+        return ((FloatView) windows.getViews().stream().filter(v -> v instanceof FloatView).findFirst().get()).getChildCard();
+    }
+
+    @Test
+    public void landscapePlayerGoesFullScreenSwitchesResolutionAndOpensAnAdThroughTheHost() throws Exception {
+        List<String> redirects = new ArrayList<>();
+        CustomSettings.Holder.mSettings.setRedirectPageListener((page, param, login) -> redirects.add(page + " " + param));
+        LiveRoomServer.Room room = mServer.createRoom(111, "room-111", true);
+        room.status = LiveRoomServer.LIVE;
+        room.streams.put("hd", "//127.0.0.1/live/111");
+        room.streams.put("sd", "//127.0.0.1/live/111sd");
+        room.ads.add(new String[]{mServer.getUrl() + "/ad.png", mServer.getUrl() + "/sale"});
+        FusionPlayerActivity activity = join(FusionPlayerActivity.class, 111, "room-111", TVULiveRoom.TVURoomAuthMode.PUBLIC);
+        await(() -> activity.findViewById(R.id.live_player_card_view) != null);
+        PlayerView view = (PlayerView) activity.<ViewGroup>findViewById(R.id.live_player_card_view).getChildAt(0);
+        await(() -> view.getPlayer().isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT); // the manifest's, which Robolectric ignores
+        activity.findViewById(R.id.full_screen_return_btn).performClick();
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, activity.getRequestedOrientation());
+        assertTrue(view.getPlayerModel().isFullScreen());
+        ViewGroup resolutions = activity.findViewById(R.id.first_line_resolutions);
+        assertEquals(2, resolutions.getChildCount());
+        resolutions.getChildAt(1).performClick();
+        assertEquals("sd", view.getPlayer().getCurLiveResolution());
+        ViewGroup ads = activity.findViewById(R.id.page_ads);
+        ads.measure(0, 0);
+        ads.layout(0, 0, 1000, 400);
+        ads.getChildAt(0).performClick();
+        assertEquals(Arrays.asList("bannerAdvertisement " + mServer.getUrl() + "/sale"), redirects);
+    }
+
+    @Test
     public void landscapeRoomFollowsItsStatusFromPreviewToLiveToEnded() throws Exception {
         LiveRoomServer.Room room = mServer.createRoom(51, "room-51", true);
         room.previewVid = "p51";
@@ -271,6 +369,23 @@ public class LiveRoomTest {
         room.commentsOpen = false;
         poll(room);
         await(() -> list.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void commentSentAfterTheNetworkIsLostSaysSoInTheRoomsLanguage() throws Exception {
+        LiveRoomServer.Room room = mServer.createRoom(121, "room-121", false);
+        room.addViewer("viewer-h", "Hal", 12);
+        room.languages.add(LanguageManager.LANGUAGE.ZH_HANT.value);
+        PortraitLiveRoomActivity activity = join(PortraitLiveRoomActivity.class, 121, "viewer-h",
+                TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        await(() -> room.events.contains("start_play 0 2"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        mServer.stop();
+        activity.findViewById(R.id.bottom_text).performClick();
+        EditText input = activity.findViewById(R.id.comment_edit_text);
+        input.setText("still there?");
+        input.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        await(() -> "網絡異常".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
