@@ -52,6 +52,11 @@ import com.bytedance.live.sdk.player.view.PortraitCommentListView;
 import com.bytedance.live.sdk.player.wrapper.MessageWrapper;
 import com.bytedance.live.sdk.player.view.PortraitPlayerView;
 import com.bytedance.live.server.LiveRoomServer;
+import com.facebook.react.bridge.JavaOnlyMap;
+import com.facebook.react.bridge.NativeModule;
+
+import hk.com.cydara.bigbigshop.LivePlayer.LivePlayerModule;
+import hk.com.cydara.bigbigshop.LivePlayer.LivePlayerPackage;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,6 +71,8 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowToast;
+
+import testsupport.ReactTestContext;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
@@ -202,9 +209,9 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void portraitCardsFloatAndRedirectThroughTheHostsListener() throws Exception {
-        List<String> redirects = new ArrayList<>();
-        CustomSettings.Holder.mSettings.setRedirectPageListener((page, param, login) -> redirects.add(page + " " + param));
+    public void portraitCardsRedirectThroughTheLivePlayerModuleToJavaScript() throws Exception {
+        ReactTestContext react = new ReactTestContext(mApp);
+        NativeModule module = new LivePlayerPackage().createNativeModules(react.context).get(0);
         LiveRoomServer.Room room = mServer.createRoom(91, "room-91", true);
         room.status = LiveRoomServer.LIVE;
         room.streams.put("hd", "//127.0.0.1/live/91");
@@ -212,13 +219,14 @@ public class LiveRoomTest {
         room.cards.add(new String[]{"Tea", "-20%", shop + "1", shop + "1.png"});
         room.cards.add(new String[]{"Cup", "New", shop + "2", shop + "2.png"});
         room.floatingCard = 1;
-        PortraitLiveRoomActivity activity = join(PortraitLiveRoomActivity.class, 91, "room-91",
-                TVULiveRoom.TVURoomAuthMode.PUBLIC);
+        ((LivePlayerModule) module).startPlay(JavaOnlyMap.of("activityId", "91", "token", "room-91", "public", true));
+        PortraitLiveRoomActivity activity = open(PortraitLiveRoomActivity.class).get();
         await(() -> room.events.contains("start_play 0 1"));
         poll(room);
         View card = activity.findViewById(R.id.floating_shopping_card);
         await(() -> card.getVisibility() == View.VISIBLE);
         card.performClick();
+        assertTrue(activity.isFinishing());
         activity.findViewById(R.id.shopping_card_menu_btn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         View menu = ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("CardMenuDialog")).requireView();
@@ -227,7 +235,8 @@ public class LiveRoomTest {
         items.layout(0, 0, 1000, 1000);
         assertEquals(2, items.getAdapter().getItemCount());
         items.findViewHolderForAdapterPosition(0).itemView.performClick();
-        assertEquals(Arrays.asList("floatingShoppingCard " + shop + "2", "floatingShoppingCard " + shop + "1"), redirects);
+        assertTrue(activity.isFinishing());
+        assertEquals(Arrays.asList(shop + "2", shop + "1"), react.emitted("LivePlayerResponse"));
     }
 
     @Test
