@@ -45,7 +45,9 @@ public class MembershipServer implements AutoCloseable {
     private final Map<String, String> accountOfSession = new HashMap<>();
     private final Map<String, List<String>> outbox = new HashMap<>();
     private final Map<String, String> accountOfResetToken = new HashMap<>();
-    /** The codes awaited by WhatsApp: code -> {mobile, what it is for}. */
+    /** Mobile verifications by their request code: mobile, code, verified. */
+    private final Map<String, JSONObject> verifications = new HashMap<>();
+    /** The codes awaited by WhatsApp: code -> {mobile, "reset" or the verification's request code}. */
     private final Map<String, String[]> whatsappCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private static final String WHATSAPP_LINK = "https://wa.me/85290000000?text=";
@@ -72,7 +74,10 @@ public class MembershipServer implements AutoCloseable {
         int status = 200;
         JSONObject answer;
         try {
-            answer = new JSONObject().put("data", route(exchange.getRequestURI().getPath(), body(exchange)));
+            String path = exchange.getRequestURI().getPath();
+            JSONObject result = route(path, body(exchange));
+            // The IP check is its own service and answers the result itself; the membership API wraps it in "data".
+            answer = path.startsWith("/geoip/") ? result : new JSONObject().put("data", result);
         } catch (Refusal refusal) {
             status = refusal.status;
             answer = error(refusal.code, refusal.getMessage());
@@ -111,26 +116,33 @@ public class MembershipServer implements AutoCloseable {
             case "/frontend/users/register/v4": {
                 JSONObject user = readable(in);
                 String email = user.optString("email");
-                String key = email.isEmpty() ? mobileKey(user, "") : email;
-                if (key.isEmpty() || user.optString("password").isEmpty()) throw new Refusal(400, "A_10000001", "Email or mobile, and password, are required");
-                if (users.containsKey(key)) throw new Refusal(409, "A_10000007", "Already registered");
+                String mobile = mobileKey(user, "");
+                if ((email.isEmpty() && mobile.isEmpty()) || user.optString("password").isEmpty()) {
+                    throw new Refusal(400, "A_10000001", "Email or mobile, and password, are required");
+                }
+                String byEmail = email.isEmpty() ? null : accountOf(email);
+                if (byEmail != null && users.get(byEmail).optBoolean("email_verified")) throw new Refusal(409, "A_10000017", "The email is registered and verified");
+                if (byEmail != null) throw new Refusal(409, "A_10000007", "Already registered");
+                String byMobile = mobile.isEmpty() ? null : accountOf(mobile);
+                if (byMobile != null && !user.optBoolean("confirm_override")) {
+                    JSONObject holder = users.get(byMobile);
+                    if (!holder.optBoolean("login_mobile_number_verified")) throw new Refusal(409, "A_10000014", "The mobile number is registered but not verified");
+                    if (holder.optString("email").isEmpty()) throw new Refusal(409, "A_10000015", "The mobile number is verified on an account without email");
+                    throw new Refusal(409, "A_10000018", "The mobile number is verified on an account with an email");
+                }
+                if (byMobile != null) {
+                    // Confirmed: the mobile moves to the new account.
+                    for (String field : new String[]{"mobile_country_code", "mobile_number", "login_mobile_country_code", "login_mobile_number"}) users.get(byMobile).remove(field);
+                }
+                user.remove("confirm_override");
                 accept(user, user);
-                user.put("user_id", UUID.randomUUID().toString());
-                users.put(key, user);
-                return new JSONObject().put("user_id", user.getString("user_id")).put("email", email);
+                String userId = UUID.randomUUID().toString();
+                users.put(userId, user.put("user_id", userId));
+                if (!email.isEmpty()) send(email, "Verify your email address " + email);
+                return new JSONObject().put("user_id", userId).put("email", email);
             }
             case "/frontend/users/login/v4": {
-                JSONObject credentials = in.has("user_credentials") ? new JSONObject(in.getString("user_credentials")) : in;
-                String id = credentials.optString("account", credentials.optString("email"));
-                String account = id.contains("_@@@_") ? accountOfMobile(id) : id;
-                JSONObject user = users.get(account);
-                if (user == null) throw new Refusal(404, "A_10001001", "No account with this email or mobile");
-                if (!user.getString("password").equals(credentials.optString("password"))) {
-                    throw new Refusal(401, "A_10001014", "Wrong password");
-                }
-                if (id.contains("_@@@_") && !user.optBoolean("login_mobile_number_verified")) {
-                    throw new Refusal(403, "A_10001010", "The mobile number is not verified");
-                }
+                String account = signIn(in.has("user_credentials") ? new JSONObject(in.getString("user_credentials")) : in);
                 String userToken = UUID.randomUUID().toString();
                 accountOfUserToken.put(userToken, account);
                 return profile(account).put("user_token", userToken);
@@ -150,25 +162,70 @@ public class MembershipServer implements AutoCloseable {
                 return new JSONObject();
             case "/frontend/users/forget_password": {
                 String email = in.optString("email");
-                if (!users.containsKey(email)) throw new Refusal(404, "A_10001001", "No account with this email");
-                if (!in.optBoolean("trial_run")) send(email, resetLink(email));
+                if (accountOf(email) == null) throw new Refusal(404, "A_10001001", "No account with this email");
+                if (!in.optBoolean("trial_run")) send(email, resetLink(accountOf(email)));
                 return new JSONObject().put("email", email).put("success", true).put("by_second_auth", false);
             }
             case "/frontend/users/forget_password_by_sms":
             case "/frontend/users/forget_password_by_whatsapp": {
                 String mobile = in.optString("area_code") + "_@@@_" + in.optString("mobile_number");
-                if (!users.containsKey(accountOfMobile(mobile))) throw new Refusal(404, "A_10001001", "No account with this mobile number");
+                if (accountOf(mobile) == null) throw new Refusal(404, "A_10001001", "No account with this mobile number");
                 JSONObject answer = new JSONObject().put("success", true).put("area_code", in.optString("area_code"))
                         .put("mobile_number", in.optString("mobile_number"));
                 if (in.optBoolean("trial_run")) return answer;
                 if (path.endsWith("sms")) {
-                    send(mobile, resetLink(accountOfMobile(mobile)));
+                    send(mobile, resetLink(accountOf(mobile)));
                     return answer;
                 }
                 // The user sends the code by WhatsApp to the server's number; the reset link is the reply.
                 String code = code();
                 whatsappCodes.put(code, new String[]{mobile, "reset"});
                 return answer.put("message", WHATSAPP_LINK + code);
+            }
+            case "/frontend/users/verify_mobile_by_sms":
+            case "/frontend/users/verify_mobile_by_whatsapp": {
+                String mobile = in.optString("area_code") + "_@@@_" + in.optString("mobile_number");
+                if (in.optString("mobile_number").isEmpty()) throw new Refusal(400, "A_10003001", "A mobile number is required");
+                String code = code();
+                String request = UUID.randomUUID().toString();
+                verifications.put(request, new JSONObject().put("mobile", mobile).put("code", code).put("verified", false));
+                JSONObject answer = new JSONObject().put("verify_request_code", request);
+                if (path.endsWith("sms")) {
+                    send(mobile, "Your verification code is " + code);
+                    return answer;
+                }
+                whatsappCodes.put(code, new String[]{mobile, request});
+                return answer.put("verification_code", code).put("whatsapp_url", WHATSAPP_LINK + code);
+            }
+            case "/frontend/users/check_sms_verification_code": {
+                JSONObject verification = verifications.get(in.optString("verify_request_code"));
+                if (verification == null || !verification.getString("code").equals(in.optString("verification_code"))) {
+                    throw new Refusal(400, "A_10003002", "Wrong verification code");
+                }
+                verified(verification);
+                return new JSONObject().put("verified", true);
+            }
+            case "/frontend/users/check_mobile_verification_status": {
+                JSONObject request = in.optJSONObject("request");
+                JSONObject verification = request == null ? null
+                        : verifications.get(request.getJSONObject("data").optString("verify_request_code"));
+                for (JSONObject each : verifications.values()) {
+                    if (request == null && each.getString("code").equals(in.optString("verification_code"))
+                            && each.getString("mobile").equals(in.optString("area_code") + "_@@@_" + in.optString("mobile_number"))) verification = each;
+                }
+                return new JSONObject().put("verified", verification != null && verification.getBoolean("verified"));
+            }
+            case "/frontend/users/update_email_with_verify": {
+                String account = accountOfUserToken.get(in.optString("user_token"));
+                if (account == null && !in.optString("user_credentials").isEmpty()) account = signIn(new JSONObject(in.getString("user_credentials")));
+                if (account == null) throw new Refusal(401, "A_10102002", "Unknown user token");
+                String email = in.optString("email");
+                if (email.isEmpty()) throw new Refusal(400, "A_10000001", "An email is required");
+                String holder = accountOf(email);
+                if (holder != null && !holder.equals(account)) throw new Refusal(409, "A_10000007", "Already registered");
+                users.get(account).put("email", email).put("email_verified", false);
+                send(email, "Verify your email address " + email);
+                return new JSONObject().put("success", true);
             }
             case "/frontend/countries/list":
                 return new JSONObject().put("countries", new JSONArray()
@@ -181,18 +238,28 @@ public class MembershipServer implements AutoCloseable {
         }
     }
 
-    /** The last message sent to an email, or to a mobile ("AREA_@@@_NUMBER"), or null. */
-    public synchronized String lastSent(String to) {
-        List<String> messages = outbox.get(to);
-        return messages == null ? null : messages.get(messages.size() - 1);
+    /** The messages sent to an email, or to a mobile ("AREA_@@@_NUMBER"), oldest first. */
+    public synchronized List<String> sent(String to) {
+        return new ArrayList<>(outbox.getOrDefault(to, new ArrayList<>()));
     }
 
     /** A WhatsApp message from a mobile ("AREA_@@@_NUMBER") reaches the server's number. */
-    public synchronized void whatsappFrom(String mobile, String text) {
+    public synchronized void whatsappFrom(String mobile, String text) throws JSONException {
         String[] awaited = whatsappCodes.get(text.trim());
         if (awaited == null || !awaited[0].equals(mobile)) return;
         whatsappCodes.remove(text.trim());
-        if ("reset".equals(awaited[1])) send(mobile, resetLink(accountOfMobile(mobile)));
+        if ("reset".equals(awaited[1])) {
+            send(mobile, resetLink(accountOf(mobile)));
+        } else {
+            verified(verifications.get(awaited[1]));
+        }
+    }
+
+    /** A verified mobile may sign in, on the account that holds it. */
+    private void verified(JSONObject verification) throws JSONException {
+        verification.put("verified", true);
+        String account = accountOf(verification.getString("mobile"));
+        if (account != null) users.get(account).put("login_mobile_number_verified", true).put("profile_mobile_number_verified", true);
     }
 
     private void send(String to, String message) {
@@ -210,12 +277,25 @@ public class MembershipServer implements AutoCloseable {
         return String.format("%06d", random.nextInt(1000000));
     }
 
-    /** The account whose mobile (area code and number) is given as "AREA_@@@_NUMBER". */
-    private String accountOfMobile(String id) {
+    /** The account (user id) with this email, or this mobile given as "AREA_@@@_NUMBER"; null if none. */
+    private String accountOf(String id) {
         for (Map.Entry<String, JSONObject> user : users.entrySet()) {
-            if (id.equals(mobileKey(user.getValue(), "")) || id.equals(mobileKey(user.getValue(), "login_"))) return user.getKey();
+            JSONObject fields = user.getValue();
+            if (id.equals(fields.optString("email")) || id.equals(mobileKey(fields, "")) || id.equals(mobileKey(fields, "login_"))) return user.getKey();
         }
-        return id;
+        return null;
+    }
+
+    /** The account that the credentials (account, password) sign in to. */
+    private String signIn(JSONObject credentials) throws Refusal, JSONException {
+        String id = credentials.optString("account", credentials.optString("email"));
+        String account = accountOf(id);
+        if (account == null) throw new Refusal(404, "A_10001001", "No account with this email or mobile");
+        if (!users.get(account).getString("password").equals(credentials.optString("password"))) throw new Refusal(401, "A_10001014", "Wrong password");
+        if (id.contains("_@@@_") && !users.get(account).optBoolean("login_mobile_number_verified")) {
+            throw new Refusal(403, "A_10001010", "The mobile number is not verified");
+        }
+        return account;
     }
 
     private static String mobileKey(JSONObject user, String prefix) {

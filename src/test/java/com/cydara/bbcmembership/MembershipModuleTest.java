@@ -7,7 +7,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -16,7 +15,6 @@ import com.cydara.bbcmembership.components.utils.Storer;
 import com.cydara.bbcmembership.components.utils.StorerHelper;
 import com.cydara.bbcmembership.layout.login.TVBID_LoginFragment;
 import com.cydara.bbcmembership.layout.tnc.TVBID_TNCCheckboxFragment;
-import com.cydara.bbcmembership.layout.verify.TVBID_MobileVerificationActivity;
 import com.cydara.bbcmembership.model.BBCL_MebershipActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
 
@@ -105,17 +103,5 @@ public class MembershipModuleTest extends MembershipTestBase {
     public void shouldCallLoginOnResumeWhileNoUserIsKnown() throws Exception {
         Object[] settled = settle(p -> module.shouldCallLoginOnResume(p));
         assertEquals(true, ((Object[]) settled[1])[0]);
-    }
-
-    @Test
-    public void closeMobileVerificationCancelsTheOpenVerification() {
-        Intent intent = new Intent(app, TVBID_MobileVerificationActivity.class)
-                .putExtra("area_code", "852").putExtra("mobile_number", "91234567").putExtra("mobile_verify_type", "profile");
-        TVBID_MobileVerificationActivity screen = Robolectric.buildActivity(TVBID_MobileVerificationActivity.class, intent).setup().get();
-        react.context.onHostResume(screen);
-        module.closeMobileVerification();
-        idle();
-        assertTrue(screen.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(screen).getResultCode());
     }
 }

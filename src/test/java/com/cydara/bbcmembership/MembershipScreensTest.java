@@ -1,24 +1,32 @@
 package com.cydara.bbcmembership;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import com.cydara.bbcmembership.apiUtil.NetworkRepository;
 import com.cydara.bbcmembership.components.utils.StorerHelper;
+import com.cydara.bbcmembership.layout.verify.TVBID_MobileVerificationActivity;
 import com.cydara.bbcmembership.model.BBCL_MebershipActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
 
 import org.junit.Test;
 
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The membership screens, driven from RNBBCMembershipManager's calls to their promises' results. */
 public class MembershipScreensTest extends MembershipTestBase {
@@ -95,7 +103,7 @@ public class MembershipScreensTest extends MembershipTestBase {
         type(forgot, R.id.tvbid_forgotEmailEditText, "hal@example.com");
         click(forgot, R.id.tvbid_forgotSubmitButton);
         assertEquals(screen.getString(R.string.tvbid_forgot_email_sent), alert(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(server.lastSent("hal@example.com").startsWith("Reset your password"));
+        assertTrue(lastSent("hal@example.com").startsWith("Reset your password"));
 
         assertSame(login, shown(screen, R.id.tvbid_loginButton));
         screen.onBackPressed();
@@ -122,7 +130,7 @@ public class MembershipScreensTest extends MembershipTestBase {
         type(forgot, R.id.tvbid_mobileEditText, "123456789");
         click(forgot, R.id.tvbid_btnSendSms);
         assertEquals(screen.getString(R.string.tvbid_mobile_reset_sms_sent_message), alert(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(server.lastSent("60_@@@_123456789").startsWith("Reset your password"));
+        assertTrue(lastSent("60_@@@_123456789").startsWith("Reset your password"));
         assertEquals("123456789", text(login, R.id.tvbid_mobileEditText));
 
         click(login.findViewById(R.id.tvbid_mobileForgotPasswordSection), R.id.tvbid_forgotLink);
@@ -134,9 +142,9 @@ public class MembershipScreensTest extends MembershipTestBase {
         click(forgot, R.id.tvbid_whatsappVerifyButton);
         assertEquals(screen.getString(R.string.tvbid_mobile_reset_whatsapp_sent_message), alert(DialogInterface.BUTTON_POSITIVE));
         Uri whatsapp = shadowOf(screen).getNextStartedActivity().getData();
-        String sms = server.lastSent("60_@@@_123456789");
+        String sms = lastSent("60_@@@_123456789");
         server.whatsappFrom("60_@@@_123456789", whatsapp.getQueryParameter("text"));
-        assertNotEquals(sms, server.lastSent("60_@@@_123456789"));
+        assertNotEquals(sms, lastSent("60_@@@_123456789"));
     }
 
     /** Ticks every box in the view. */
@@ -178,5 +186,135 @@ public class MembershipScreensTest extends MembershipTestBase {
         click(login, R.id.tvbid_loginButton);
         returned(screen, Membership.INTENT_CODE);
         assertEquals("user_login", resolved(await(promise)).get("type"));
+    }
+
+    private String lastSent(String to) {
+        List<String> sent = server.sent(to);
+        return sent.isEmpty() ? null : sent.get(sent.size() - 1);
+    }
+
+    /** The code in the last SMS to the mobile. */
+    private String smsCode(String mobile) {
+        Matcher code = Pattern.compile("\\d{6}").matcher(lastSent(mobile));
+        assertTrue(code.find());
+        return code.group();
+    }
+
+    @Test
+    public void verifyMobileChecksTheSmsCodeThenResolves() throws Exception {
+        loggedIn(account("lee@example.com", "pw-lee").put("mobile_country_code", "852").put("mobile_number", "51234567"));
+        resolved(p -> module.loginOrSkip(JavaOnlyMap.of("device_language", "en", "device_token", "push"), p));
+        Object[][] promise = pending(p -> module.verifyMobile(JavaOnlyMap.of("mobileNumber", "51234567", "areaCode", "852",
+                "language", "en", "verify_type", "profile"), p));
+        TVBID_MobileVerificationActivity verify = opened(host, TVBID_MobileVerificationActivity.class, Membership.INTENT_MOBILE_VERIFY);
+        View sms = shown(verify, R.id.tvbid_startSmsButton);
+        assertEquals("+852 51234567", text(sms, R.id.tvbid_verificationNumber));
+        click(sms, R.id.tvbid_startSmsButton);
+        waitUntil("no countdown", () -> sms.findViewById(R.id.tvbid_smsCountdown).isShown());
+        assertTrue(text(sms, R.id.tvbid_smsCountdown).matches("Resend in \\d+s"));
+        assertFalse(sms.findViewById(R.id.tvbid_smsResend).isShown());
+        type(sms, R.id.tvbid_smsEditText, "000000");
+        click(sms, R.id.tvbid_smsVerifyButton);
+        waitUntil("no error", () -> "Wrong verification code".equals(text(sms, R.id.tvbid_smsErrorMessage)));
+
+        type(sms, R.id.tvbid_smsEditText, smsCode("852_@@@_51234567"));
+        click(sms, R.id.tvbid_smsVerifyButton);
+        waitUntil("not verified", () -> sms.findViewById(R.id.tvbid_resultDialog).isShown());
+        waitUntil("countdown still on", () -> sms.findViewById(R.id.tvbid_smsCountdown).getVisibility() == View.GONE);
+        click(sms, R.id.tvbid_mobileVerResultButton);
+        returned(verify, Membership.INTENT_MOBILE_VERIFY);
+        assertEquals(true, data(resolved(await(promise))).get("successful_verification"));
+        NetworkRepository.getInstance().loginWithUserInfo(app, "852_@@@_51234567", "pw-lee", "9", "HK").blockingGet();
+    }
+
+    @Test
+    public void verifyMobileByWhatsAppPollsUntilTheMessageArrivesAndCanBeClosed() throws Exception {
+        Object[][] promise = pending(p -> module.verifyMobile(JavaOnlyMap.of("mobileNumber", "61230000", "areaCode", "852",
+                "language", "hk", "verify_type", "login"), p));
+        TVBID_MobileVerificationActivity verify = opened(host, TVBID_MobileVerificationActivity.class, Membership.INTENT_MOBILE_VERIFY);
+        View whatsapp = shown(verify, R.id.tvbid_whatsappTab);
+        click(whatsapp, R.id.tvbid_whatsappTab);
+        click(whatsapp, R.id.tvbid_whatsappVerifyButton);
+        waitUntil("WhatsApp not opened", () -> shadowOf(verify).peekNextStartedActivity() != null);
+        Uri message = shadowOf(verify).getNextStartedActivity().getData();
+        waitUntil("no countdown", () -> whatsapp.findViewById(R.id.tvbid_whatsappPollCountdown).isShown());
+        server.whatsappFrom("852_@@@_61230000", message.getQueryParameter("text"));
+        waitUntil("not verified", () -> whatsapp.findViewById(R.id.tvbid_resultDialog).isShown());
+
+        module.closeMobileVerification();
+        returned(verify, Membership.INTENT_MOBILE_VERIFY);
+        assertEquals("reject", await(promise)[0]);
+    }
+
+    /** Verifies the mobile by the SMS code that the server sent, and hands the outcome to the screen that asked. */
+    private void verifyBySms(Activity from, String mobile) throws Exception {
+        TVBID_MobileVerificationActivity verify = opened(from, TVBID_MobileVerificationActivity.class, Membership.INTENT_MOBILE_VERIFY);
+        View sms = shown(verify, R.id.tvbid_startSmsButton);
+        click(sms, R.id.tvbid_startSmsButton);
+        waitUntil("no SMS sent", () -> sms.findViewById(R.id.tvbid_smsStep2).isShown());
+        type(sms, R.id.tvbid_smsEditText, smsCode(mobile));
+        click(sms, R.id.tvbid_smsVerifyButton);
+        waitUntil("not verified", () -> sms.findViewById(R.id.tvbid_resultDialog).isShown());
+        click(sms, R.id.tvbid_mobileVerResultButton);
+        assertTrue(verify.isFinishing());
+        shadowOf(from).receiveResult(verify.getIntent(), shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
+    }
+
+    private void twoFactor(String option) throws InterruptedException {
+        resolved(p -> module.configMembership(JavaOnlyMap.of("2fa_option", option), "7.3", Membership.APP_TYPE_BBS, "prod", p));
+    }
+
+    @Test
+    public void registerWithASecondMobileVerifiesItThenSignsIn() throws Exception {
+        twoFactor("optional");
+        register(account("oz@example.com", "pw-oz").put("mobile_country_code", "852").put("mobile_number", "92345678"));
+        Object[][] promise = loginPage("en");
+        click(shown(screen, R.id.tvbid_emailRegisterSection).findViewById(R.id.tvbid_emailRegisterSection), R.id.tvbid_registerButtonsFrame);
+        View form = shown(screen, R.id.tvbid_primaryRegisterFields);
+        View second = form.findViewById(R.id.tvbid_secondaryRegisterFields);
+        waitUntil("no area code from the IP check", () -> "+852".equals(text(second, R.id.tvbid_countrySelection)));
+        type(form.findViewById(R.id.tvbid_primaryRegisterFields), R.id.tvbid_emailEditText, "pia@example.com");
+        type(second, R.id.tvbid_mobileEditText, "92345678");
+        type(form, R.id.tvbid_passwordEditText, "secret3");
+        type(form, R.id.tvbid_passwordConfirmEditText, "secret3");
+        tickAll(form.findViewById(R.id.tvbid_tncCheckboxContainer));
+        click(form, R.id.tvbid_submitButton);
+        waitUntil("no duplicate error", () -> screen.getString(R.string.tvbid_2fa_duplicate_mobile_unverified_error).equals(text(second, R.id.tvbid_inputFieldError)));
+
+        type(second, R.id.tvbid_mobileEditText, "92345679");
+        click(form, R.id.tvbid_submitButton);
+        View verifyMobile = shown(screen, R.id.tvbid_verifyMobileButton);
+        assertEquals("pia@example.com", text(verifyMobile, R.id.tvbid_emailTextView));
+        assertEquals("+852 92345679", text(verifyMobile, R.id.tvbid_mobileTextView));
+        click(verifyMobile, R.id.tvbid_verifyMobileButton);
+        verifyBySms(screen, "852_@@@_92345679");
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals("user_login", resolved(await(promise)).get("type"));
+    }
+
+    @Test
+    public void registerByMobileVerifiesItThenSendsTheSecondEmail() throws Exception {
+        twoFactor("required");
+        Object[][] promise = loginPage("en");
+        View login = shown(screen, R.id.tvbid_mobileRegisterSection);
+        click(login, R.id.tvbid_tabTextView2);
+        click(login.findViewById(R.id.tvbid_mobileRegisterSection), R.id.tvbid_registerButtonsFrame);
+        View form = shown(screen, R.id.tvbid_primaryRegisterFields);
+        waitUntil("no area code from the IP check", () -> "+852".equals(text(form, R.id.tvbid_countrySelection)));
+        type(form.findViewById(R.id.tvbid_primaryRegisterFields), R.id.tvbid_mobileEditText, "94567890");
+        type(form.findViewById(R.id.tvbid_secondaryRegisterFields), R.id.tvbid_emailEditText, "quin@example.com");
+        type(form, R.id.tvbid_passwordEditText, "secret4");
+        type(form, R.id.tvbid_passwordConfirmEditText, "secret4");
+        tickAll(form.findViewById(R.id.tvbid_tncCheckboxContainer));
+        click(form, R.id.tvbid_submitButton);
+        verifyBySms(screen, "852_@@@_94567890");
+
+        View send = shown(screen, R.id.tvbid_2faSendButton);
+        assertEquals("quin@example.com", text(send, R.id.tvbid_2faEmailTextView));
+        assertFalse(send.findViewById(R.id.tvbid_cancelButton).isShown());
+        click(send, R.id.tvbid_2faSendButton);
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals("user_login", resolved(await(promise)).get("type"));
+        assertEquals(Arrays.asList("Verify your email address quin@example.com", "Verify your email address quin@example.com"), server.sent("quin@example.com"));
     }
 }

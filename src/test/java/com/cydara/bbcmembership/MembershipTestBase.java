@@ -72,6 +72,7 @@ public abstract class MembershipTestBase {
             instance.set(null, null);
         }
         TVBIDDIHelper.setTestComponent(null);
+        Membership.userID = "";
         app = RuntimeEnvironment.getApplication();
         react = new ReactTestContext(app);
         host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -145,6 +146,7 @@ public abstract class MembershipTestBase {
         idle();
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
         assertNotNull("no screen opened", started);
+        shadowOf(from).getNextStartedActivity();
         assertEquals(requestCode, started.requestCode);
         assertEquals(type.getName(), started.intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, started.intent).setup().get();
