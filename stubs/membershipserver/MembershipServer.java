@@ -45,6 +45,9 @@ public class MembershipServer implements AutoCloseable {
     private final Map<String, String> accountOfSession = new HashMap<>();
     private final Map<String, List<String>> outbox = new HashMap<>();
     private final Map<String, String> accountOfResetToken = new HashMap<>();
+    /** The staff directory (staff number -> access card number) and the staff tokens handed out. */
+    private final Map<String, String> staff = new HashMap<>();
+    private final List<String> staffTokens = new ArrayList<>();
     /** Mobile verifications by their request code: mobile, code, verified. */
     private final Map<String, JSONObject> verifications = new HashMap<>();
     /** The codes awaited by WhatsApp: code -> {mobile, "reset" or the verification's request code}. */
@@ -75,9 +78,10 @@ public class MembershipServer implements AutoCloseable {
         JSONObject answer;
         try {
             String path = exchange.getRequestURI().getPath();
-            JSONObject result = route(path, body(exchange));
-            // The IP check is its own service and answers the result itself; the membership API wraps it in "data".
-            answer = path.startsWith("/geoip/") ? result : new JSONObject().put("data", result);
+            JSONObject result = route(path, body(exchange), exchange.getRequestHeaders().getFirst("Authorization"));
+            // The IP check and the corporate staff check are other services that answer the result itself;
+            // the membership API wraps it in "data".
+            answer = path.startsWith("/geoip/") || path.equals("/frontend/verify_staffcard") ? result : new JSONObject().put("data", result);
         } catch (Refusal refusal) {
             status = refusal.status;
             answer = error(refusal.code, refusal.getMessage());
@@ -93,7 +97,8 @@ public class MembershipServer implements AutoCloseable {
         }
     }
 
-    private JSONObject route(String path, JSONObject in) throws JSONException, Refusal {
+    /** The answer to a call: its path, its body (JSON or form fields) and its session token (Authorization). */
+    private JSONObject route(String path, JSONObject in, String session) throws JSONException, Refusal {
         switch (path) {
             case "/geoip/check/platform/android":
                 return new JSONObject().put("country", country).put("is_europe", europe).put("allow_in_this_country", true);
@@ -227,6 +232,28 @@ public class MembershipServer implements AutoCloseable {
                 send(email, "Verify your email address " + email);
                 return new JSONObject().put("success", true);
             }
+            case "/frontend/users/profile":
+                return profile(signedIn(session));
+            case "/frontend/users/update_profile": {
+                JSONObject user = users.get(signedIn(session));
+                JSONObject fields = in.getJSONObject("account");
+                String staffToken = (String) fields.remove("staff_token");
+                if (staffToken != null) {
+                    if (!staffTokens.contains(staffToken)) throw new Refusal(400, "A_10004002", "Unknown staff token");
+                    user.put("tvb_staff", true);
+                }
+                if (fields.has("contact_email")) user.put("update_contact_email", false);
+                accept(user, fields);
+                return new JSONObject().put("success", true);
+            }
+            case "/frontend/verify_staffcard": {
+                String staffToken = UUID.randomUUID().toString();
+                if (!in.optString("access_card").equals(staff.get(in.optString("staff_number")))) {
+                    throw new Refusal(400, "A_10004001", "Wrong staff number or access card");
+                }
+                staffTokens.add(staffToken);
+                return new JSONObject().put("staff_token", staffToken);
+            }
             case "/frontend/countries/list":
                 return new JSONObject().put("countries", new JSONArray()
                         .put(new JSONObject().put("country_code", "HK").put("phone_code", "852").put("country_name", "Hong Kong"))
@@ -236,6 +263,11 @@ public class MembershipServer implements AutoCloseable {
             default:
                 throw new Refusal(404, "not_found", "No such path: " + path);
         }
+    }
+
+    /** Lists a member of staff with the number of their access card. */
+    public synchronized void addStaff(String staffNumber, String accessCard) {
+        staff.put(staffNumber, accessCard);
     }
 
     /** The messages sent to an email, or to a mobile ("AREA_@@@_NUMBER"), oldest first. */
@@ -346,6 +378,13 @@ public class MembershipServer implements AutoCloseable {
     private String account(JSONObject in) throws Refusal {
         String account = accountOfUserToken.get(in.optString("user_token"));
         if (account == null) throw new Refusal(401, "A_10102002", "Unknown user token");
+        return account;
+    }
+
+    /** The account signed in with the session token. */
+    private String signedIn(String session) throws Refusal {
+        String account = accountOfSession.get(session);
+        if (account == null || account.isEmpty()) throw new Refusal(401, "A_10102002", "Not signed in");
         return account;
     }
 

@@ -3,6 +3,7 @@ package com.cydara.bbcmembership;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,12 +16,18 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
 import com.cydara.bbcmembership.apiUtil.NetworkRepository;
+import com.cydara.bbcmembership.components.TVBID_Utils;
 import com.cydara.bbcmembership.components.utils.StorerHelper;
+import com.cydara.bbcmembership.layout.tnc.TVBID_TNCCheckboxFragment_EU;
 import com.cydara.bbcmembership.layout.verify.TVBID_MobileVerificationActivity;
 import com.cydara.bbcmembership.model.BBCL_MebershipActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
 
+import membershipserver.MembershipServer;
+
+import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 import java.util.List;
@@ -316,5 +323,88 @@ public class MembershipScreensTest extends MembershipTestBase {
         returned(screen, Membership.INTENT_CODE);
         assertEquals("user_login", resolved(await(promise)).get("type"));
         assertEquals(Arrays.asList("Verify your email address quin@example.com", "Verify your email address quin@example.com"), server.sent("quin@example.com"));
+    }
+
+    /** Logs in by email on showLoginPageSSO's screen. */
+    private Object[][] loginByEmail(String email, String password) throws Exception {
+        Object[][] promise = loginPage("en");
+        View login = shown(screen, R.id.tvbid_loginButton);
+        type(login, R.id.tvbid_emailEditText, email);
+        type(login, R.id.tvbid_passwordEditText, password);
+        click(login, R.id.tvbid_loginButton);
+        return promise;
+    }
+
+    /** Whether loginOrSkip now finds the user's profile complete (it answers the user without a screen). */
+    private boolean profileComplete() throws Exception {
+        return "user_login".equals(resolved(p -> module.loginOrSkip(JavaOnlyMap.of("device_language", "en", "device_token", "push"), p)).get("type"));
+    }
+
+    @Test
+    public void termsScreenAsksForTheTermsAProfileLacksAndSavesThem() throws Exception {
+        register(new JSONObject().put("email", "rex@example.com").put("password", "pw-rex"));
+        Object[][] promise = loginByEmail("rex@example.com", "pw-rex");
+        View terms = shown(screen, R.id.tvbid_tncContainer);
+        click(terms, R.id.tvbid_submitButton);
+        assertEquals(screen.getString(R.string.bbcl_register_error_agree_terms_message), alert(DialogInterface.BUTTON_POSITIVE));
+        tickAll(terms.findViewById(R.id.tvbid_tncContainer));
+        click(terms, R.id.tvbid_submitButton);
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals("user_login", resolved(await(promise)).get("type"));
+        assertTrue(profileComplete());
+    }
+
+    @Test
+    public void euTermsScreenForAnAccountInTheEu() throws Exception {
+        server.close();
+        server = new MembershipServer("GB", true);
+        System.setProperty(TVBID_Utils.HOST_OVERRIDE_PROPERTY, server.url());
+        register(new JSONObject().put("email", "sue@example.com").put("password", "pw-sue")
+                .put("acceptance_of_app_privacy_notice", true).put("acceptance_of_app_eu_news", false));
+        Object[][] promise = loginByEmail("sue@example.com", "pw-sue");
+        View terms = shown(screen, R.id.tvbid_tncContainer);
+        assertNotNull(screen.findFragment(TVBID_TNCCheckboxFragment_EU.class));
+        // TVBID_EUTNCHelper lists no EU terms, so the screen asks for none.
+        click(terms, R.id.tvbid_submitButton);
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals(true, data(resolved(await(promise))).get("isEU"));
+    }
+
+    @Test
+    public void contactEmailAlertSavesTheEmailBeforeReturningTheUser() throws Exception {
+        register(account("tom@example.com", "pw-tom").put("update_contact_email", true));
+        Object[][] promise = loginByEmail("tom@example.com", "pw-tom");
+        waitUntil("no contact email alert", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvbid_editTextContactEmail) != null);
+        View alert = ShadowDialog.getLatestDialog().findViewById(R.id.tvbid_editTextContactEmail).getRootView();
+        type(alert, R.id.tvbid_editTextContactEmail, "tom-at-example");
+        click(alert, R.id.tvbid_btnContactEmailConfirm);
+        assertEquals(screen.getString(R.string.tvbid_contact_email_format_error), text(alert, R.id.tvbid_errorTextView));
+        type(alert, R.id.tvbid_editTextContactEmail, "tom.home@example.com");
+        click(alert, R.id.tvbid_btnContactEmailConfirm);
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals(false, data(resolved(await(promise))).get("update_contact_email"));
+        assertFalse(NetworkRepository.getInstance().loginWithUserInfo(app, "tom@example.com", "pw-tom", "1", "HK").blockingGet()
+                .getLoginResult().getUpdateContactEmail());
+    }
+
+    @Test
+    public void staffVerificationOfAMyTvbAccountChecksTheCards() throws Exception {
+        resolved(p -> module.configMembership(new JavaOnlyMap(), "7.4", Membership.APP_TYPE_MY_TVB, "prod", p));
+        server.addStaff("S1024", "A2048");
+        register(account("uma@example.com", "pw-uma").put("acceptance_of_pics", true).put("acceptance_of_app_pics", true)
+                .put("acceptance_of_app_news", "1").put("profile_mobile_number_verified", true));
+        Object[][] promise = loginByEmail("uma@example.com", "pw-uma");
+        View staff = shown(screen, R.id.tvbid_staffAccessSection);
+        assertEquals(screen.getString(R.string.tvbid_input_staff_and_access_card_no), text(staff, R.id.tvbid_tvTitle));
+        type(staff, R.id.tvbid_staffCardEditText, "S1024");
+        type(staff, R.id.tvbid_accessCardEditText, "A9999");
+        click(staff, R.id.tvbid_submitButton);
+        assertEquals("Wrong staff number or access card", alert(DialogInterface.BUTTON_POSITIVE));
+        type(staff, R.id.tvbid_accessCardEditText, "A2048");
+        click(staff, R.id.tvbid_submitButton);
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals("user_login", resolved(await(promise)).get("type"));
+        assertTrue(profileComplete());
     }
 }

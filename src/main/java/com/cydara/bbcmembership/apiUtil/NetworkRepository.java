@@ -2,6 +2,7 @@ package com.cydara.bbcmembership.apiUtil;
 
 import android.content.Context;
 import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 
 import com.cydara.bbcmembership.apiUtil.Apis.CorpService;
 import com.cydara.bbcmembership.apiUtil.Apis.TVBIDService;
@@ -32,10 +33,17 @@ import com.cydara.bbcmembership.model.apis.response.TVBID_ForgetPasswordResponse
 import com.cydara.bbcmembership.model.apis.response.TVBID_ProfileResponse;
 import com.cydara.bbcmembership.model.apis.response.TVBID_UserSkipResponse;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonSerializer;
+
 import org.json.JSONObject;
 
 import io.reactivex.Completable;
 import io.reactivex.Single;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -64,11 +72,24 @@ public class NetworkRepository {
         return instance;
     }
 
+    /**
+     * The signed-in session goes with each call as Authorization unless the call names its own; a
+     * JSONObject in a body is sent as the JSON it holds.
+     */
     private Retrofit retrofit(String baseUrl) {
+        OkHttpClient client = new OkHttpClient.Builder().addInterceptor(chain -> {
+            Request request = chain.request();
+            String session = storerHelper.getSessionToken();
+            if (request.header("Authorization") != null || TextUtils.isEmpty(session)) return chain.proceed(request);
+            return chain.proceed(request.newBuilder().header("Authorization", session).build());
+        }).build();
+        Gson gson = new GsonBuilder().registerTypeAdapter(JSONObject.class,
+                (JsonSerializer<JSONObject>) (json, type, serializer) -> JsonParser.parseString(json.toString())).create();
         return new Retrofit.Builder()
                 .baseUrl(baseUrl + "/")
+                .client(client)
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .addConverterFactory(GsonConverterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(gson))
                 .build();
     }
 
