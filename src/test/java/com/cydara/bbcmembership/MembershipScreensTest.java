@@ -1,24 +1,39 @@
 package com.cydara.bbcmembership;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 
+import com.cydara.bbcmembership.apiUtil.NetworkRepository;
+import com.cydara.bbcmembership.components.TVBID_Utils;
 import com.cydara.bbcmembership.components.utils.StorerHelper;
+import com.cydara.bbcmembership.layout.tnc.TVBID_TNCCheckboxFragment_EU;
+import com.cydara.bbcmembership.layout.verify.TVBID_MobileVerificationActivity;
 import com.cydara.bbcmembership.model.BBCL_MebershipActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
 
-import org.junit.Test;
+import membershipserver.MembershipServer;
 
+import org.json.JSONObject;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /** The membership screens, driven from RNBBCMembershipManager's calls to their promises' results. */
 public class MembershipScreensTest extends MembershipTestBase {
@@ -95,7 +110,7 @@ public class MembershipScreensTest extends MembershipTestBase {
         type(forgot, R.id.tvbid_forgotEmailEditText, "hal@example.com");
         click(forgot, R.id.tvbid_forgotSubmitButton);
         assertEquals(screen.getString(R.string.tvbid_forgot_email_sent), alert(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(server.lastSent("hal@example.com").startsWith("Reset your password"));
+        assertTrue(lastSent("hal@example.com").startsWith("Reset your password"));
 
         assertSame(login, shown(screen, R.id.tvbid_loginButton));
         screen.onBackPressed();
@@ -122,7 +137,7 @@ public class MembershipScreensTest extends MembershipTestBase {
         type(forgot, R.id.tvbid_mobileEditText, "123456789");
         click(forgot, R.id.tvbid_btnSendSms);
         assertEquals(screen.getString(R.string.tvbid_mobile_reset_sms_sent_message), alert(DialogInterface.BUTTON_POSITIVE));
-        assertTrue(server.lastSent("60_@@@_123456789").startsWith("Reset your password"));
+        assertTrue(lastSent("60_@@@_123456789").startsWith("Reset your password"));
         assertEquals("123456789", text(login, R.id.tvbid_mobileEditText));
 
         click(login.findViewById(R.id.tvbid_mobileForgotPasswordSection), R.id.tvbid_forgotLink);
@@ -134,9 +149,9 @@ public class MembershipScreensTest extends MembershipTestBase {
         click(forgot, R.id.tvbid_whatsappVerifyButton);
         assertEquals(screen.getString(R.string.tvbid_mobile_reset_whatsapp_sent_message), alert(DialogInterface.BUTTON_POSITIVE));
         Uri whatsapp = shadowOf(screen).getNextStartedActivity().getData();
-        String sms = server.lastSent("60_@@@_123456789");
+        String sms = lastSent("60_@@@_123456789");
         server.whatsappFrom("60_@@@_123456789", whatsapp.getQueryParameter("text"));
-        assertNotEquals(sms, server.lastSent("60_@@@_123456789"));
+        assertNotEquals(sms, lastSent("60_@@@_123456789"));
     }
 
     /** Ticks every box in the view. */
@@ -178,5 +193,218 @@ public class MembershipScreensTest extends MembershipTestBase {
         click(login, R.id.tvbid_loginButton);
         returned(screen, Membership.INTENT_CODE);
         assertEquals("user_login", resolved(await(promise)).get("type"));
+    }
+
+    private String lastSent(String to) {
+        List<String> sent = server.sent(to);
+        return sent.isEmpty() ? null : sent.get(sent.size() - 1);
+    }
+
+    /** The code in the last SMS to the mobile. */
+    private String smsCode(String mobile) {
+        Matcher code = Pattern.compile("\\d{6}").matcher(lastSent(mobile));
+        assertTrue(code.find());
+        return code.group();
+    }
+
+    @Test
+    public void verifyMobileChecksTheSmsCodeThenResolves() throws Exception {
+        loggedIn(account("lee@example.com", "pw-lee").put("mobile_country_code", "852").put("mobile_number", "51234567"));
+        resolved(p -> module.loginOrSkip(JavaOnlyMap.of("device_language", "en", "device_token", "push"), p));
+        Object[][] promise = pending(p -> module.verifyMobile(JavaOnlyMap.of("mobileNumber", "51234567", "areaCode", "852",
+                "language", "en", "verify_type", "profile"), p));
+        TVBID_MobileVerificationActivity verify = opened(host, TVBID_MobileVerificationActivity.class, Membership.INTENT_MOBILE_VERIFY);
+        View sms = shown(verify, R.id.tvbid_startSmsButton);
+        assertEquals("+852 51234567", text(sms, R.id.tvbid_verificationNumber));
+        click(sms, R.id.tvbid_startSmsButton);
+        waitUntil("no countdown", () -> sms.findViewById(R.id.tvbid_smsCountdown).isShown());
+        assertTrue(text(sms, R.id.tvbid_smsCountdown).matches("Resend in \\d+s"));
+        assertFalse(sms.findViewById(R.id.tvbid_smsResend).isShown());
+        type(sms, R.id.tvbid_smsEditText, "000000");
+        click(sms, R.id.tvbid_smsVerifyButton);
+        waitUntil("no error", () -> "Wrong verification code".equals(text(sms, R.id.tvbid_smsErrorMessage)));
+
+        type(sms, R.id.tvbid_smsEditText, smsCode("852_@@@_51234567"));
+        click(sms, R.id.tvbid_smsVerifyButton);
+        waitUntil("not verified", () -> sms.findViewById(R.id.tvbid_resultDialog).isShown());
+        waitUntil("countdown still on", () -> sms.findViewById(R.id.tvbid_smsCountdown).getVisibility() == View.GONE);
+        click(sms, R.id.tvbid_mobileVerResultButton);
+        returned(verify, Membership.INTENT_MOBILE_VERIFY);
+        assertEquals(true, data(resolved(await(promise))).get("successful_verification"));
+        NetworkRepository.getInstance().loginWithUserInfo(app, "852_@@@_51234567", "pw-lee", "9", "HK").blockingGet();
+    }
+
+    @Test
+    public void verifyMobileByWhatsAppPollsUntilTheMessageArrivesAndCanBeClosed() throws Exception {
+        Object[][] promise = pending(p -> module.verifyMobile(JavaOnlyMap.of("mobileNumber", "61230000", "areaCode", "852",
+                "language", "hk", "verify_type", "login"), p));
+        TVBID_MobileVerificationActivity verify = opened(host, TVBID_MobileVerificationActivity.class, Membership.INTENT_MOBILE_VERIFY);
+        View whatsapp = shown(verify, R.id.tvbid_whatsappTab);
+        click(whatsapp, R.id.tvbid_whatsappTab);
+        click(whatsapp, R.id.tvbid_whatsappVerifyButton);
+        waitUntil("WhatsApp not opened", () -> shadowOf(verify).peekNextStartedActivity() != null);
+        Uri message = shadowOf(verify).getNextStartedActivity().getData();
+        waitUntil("no countdown", () -> whatsapp.findViewById(R.id.tvbid_whatsappPollCountdown).isShown());
+        server.whatsappFrom("852_@@@_61230000", message.getQueryParameter("text"));
+        waitUntil("not verified", () -> whatsapp.findViewById(R.id.tvbid_resultDialog).isShown());
+
+        module.closeMobileVerification();
+        returned(verify, Membership.INTENT_MOBILE_VERIFY);
+        assertEquals("reject", await(promise)[0]);
+    }
+
+    /** Verifies the mobile by the SMS code that the server sent, and hands the outcome to the screen that asked. */
+    private void verifyBySms(Activity from, String mobile) throws Exception {
+        TVBID_MobileVerificationActivity verify = opened(from, TVBID_MobileVerificationActivity.class, Membership.INTENT_MOBILE_VERIFY);
+        View sms = shown(verify, R.id.tvbid_startSmsButton);
+        click(sms, R.id.tvbid_startSmsButton);
+        waitUntil("no SMS sent", () -> sms.findViewById(R.id.tvbid_smsStep2).isShown());
+        type(sms, R.id.tvbid_smsEditText, smsCode(mobile));
+        click(sms, R.id.tvbid_smsVerifyButton);
+        waitUntil("not verified", () -> sms.findViewById(R.id.tvbid_resultDialog).isShown());
+        click(sms, R.id.tvbid_mobileVerResultButton);
+        assertTrue(verify.isFinishing());
+        shadowOf(from).receiveResult(verify.getIntent(), shadowOf(verify).getResultCode(), shadowOf(verify).getResultIntent());
+    }
+
+    private void twoFactor(String option) throws InterruptedException {
+        resolved(p -> module.configMembership(JavaOnlyMap.of("2fa_option", option), "7.3", Membership.APP_TYPE_BBS, "prod", p));
+    }
+
+    @Test
+    public void registerWithASecondMobileVerifiesItThenSignsIn() throws Exception {
+        twoFactor("optional");
+        register(account("oz@example.com", "pw-oz").put("mobile_country_code", "852").put("mobile_number", "92345678"));
+        Object[][] promise = loginPage("en");
+        click(shown(screen, R.id.tvbid_emailRegisterSection).findViewById(R.id.tvbid_emailRegisterSection), R.id.tvbid_registerButtonsFrame);
+        View form = shown(screen, R.id.tvbid_primaryRegisterFields);
+        View second = form.findViewById(R.id.tvbid_secondaryRegisterFields);
+        waitUntil("no area code from the IP check", () -> "+852".equals(text(second, R.id.tvbid_countrySelection)));
+        type(form.findViewById(R.id.tvbid_primaryRegisterFields), R.id.tvbid_emailEditText, "pia@example.com");
+        type(second, R.id.tvbid_mobileEditText, "92345678");
+        type(form, R.id.tvbid_passwordEditText, "secret3");
+        type(form, R.id.tvbid_passwordConfirmEditText, "secret3");
+        tickAll(form.findViewById(R.id.tvbid_tncCheckboxContainer));
+        click(form, R.id.tvbid_submitButton);
+        waitUntil("no duplicate error", () -> screen.getString(R.string.tvbid_2fa_duplicate_mobile_unverified_error).equals(text(second, R.id.tvbid_inputFieldError)));
+
+        type(second, R.id.tvbid_mobileEditText, "92345679");
+        click(form, R.id.tvbid_submitButton);
+        View verifyMobile = shown(screen, R.id.tvbid_verifyMobileButton);
+        assertEquals("pia@example.com", text(verifyMobile, R.id.tvbid_emailTextView));
+        assertEquals("+852 92345679", text(verifyMobile, R.id.tvbid_mobileTextView));
+        click(verifyMobile, R.id.tvbid_verifyMobileButton);
+        verifyBySms(screen, "852_@@@_92345679");
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals("user_login", resolved(await(promise)).get("type"));
+    }
+
+    @Test
+    public void registerByMobileVerifiesItThenSendsTheSecondEmail() throws Exception {
+        twoFactor("required");
+        Object[][] promise = loginPage("en");
+        View login = shown(screen, R.id.tvbid_mobileRegisterSection);
+        click(login, R.id.tvbid_tabTextView2);
+        click(login.findViewById(R.id.tvbid_mobileRegisterSection), R.id.tvbid_registerButtonsFrame);
+        View form = shown(screen, R.id.tvbid_primaryRegisterFields);
+        waitUntil("no area code from the IP check", () -> "+852".equals(text(form, R.id.tvbid_countrySelection)));
+        type(form.findViewById(R.id.tvbid_primaryRegisterFields), R.id.tvbid_mobileEditText, "94567890");
+        type(form.findViewById(R.id.tvbid_secondaryRegisterFields), R.id.tvbid_emailEditText, "quin@example.com");
+        type(form, R.id.tvbid_passwordEditText, "secret4");
+        type(form, R.id.tvbid_passwordConfirmEditText, "secret4");
+        tickAll(form.findViewById(R.id.tvbid_tncCheckboxContainer));
+        click(form, R.id.tvbid_submitButton);
+        verifyBySms(screen, "852_@@@_94567890");
+
+        View send = shown(screen, R.id.tvbid_2faSendButton);
+        assertEquals("quin@example.com", text(send, R.id.tvbid_2faEmailTextView));
+        assertFalse(send.findViewById(R.id.tvbid_cancelButton).isShown());
+        click(send, R.id.tvbid_2faSendButton);
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals("user_login", resolved(await(promise)).get("type"));
+        assertEquals(Arrays.asList("Verify your email address quin@example.com", "Verify your email address quin@example.com"), server.sent("quin@example.com"));
+    }
+
+    /** Logs in by email on showLoginPageSSO's screen. */
+    private Object[][] loginByEmail(String email, String password) throws Exception {
+        Object[][] promise = loginPage("en");
+        View login = shown(screen, R.id.tvbid_loginButton);
+        type(login, R.id.tvbid_emailEditText, email);
+        type(login, R.id.tvbid_passwordEditText, password);
+        click(login, R.id.tvbid_loginButton);
+        return promise;
+    }
+
+    /** Whether loginOrSkip now finds the user's profile complete (it answers the user without a screen). */
+    private boolean profileComplete() throws Exception {
+        return "user_login".equals(resolved(p -> module.loginOrSkip(JavaOnlyMap.of("device_language", "en", "device_token", "push"), p)).get("type"));
+    }
+
+    @Test
+    public void termsScreenAsksForTheTermsAProfileLacksAndSavesThem() throws Exception {
+        register(new JSONObject().put("email", "rex@example.com").put("password", "pw-rex"));
+        Object[][] promise = loginByEmail("rex@example.com", "pw-rex");
+        View terms = shown(screen, R.id.tvbid_tncContainer);
+        click(terms, R.id.tvbid_submitButton);
+        assertEquals(screen.getString(R.string.bbcl_register_error_agree_terms_message), alert(DialogInterface.BUTTON_POSITIVE));
+        tickAll(terms.findViewById(R.id.tvbid_tncContainer));
+        click(terms, R.id.tvbid_submitButton);
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals("user_login", resolved(await(promise)).get("type"));
+        assertTrue(profileComplete());
+    }
+
+    @Test
+    public void euTermsScreenForAnAccountInTheEu() throws Exception {
+        server.close();
+        server = new MembershipServer("GB", true);
+        System.setProperty(TVBID_Utils.HOST_OVERRIDE_PROPERTY, server.url());
+        register(new JSONObject().put("email", "sue@example.com").put("password", "pw-sue")
+                .put("acceptance_of_app_privacy_notice", true).put("acceptance_of_app_eu_news", false));
+        Object[][] promise = loginByEmail("sue@example.com", "pw-sue");
+        View terms = shown(screen, R.id.tvbid_tncContainer);
+        assertNotNull(screen.findFragment(TVBID_TNCCheckboxFragment_EU.class));
+        // TVBID_EUTNCHelper lists no EU terms, so the screen asks for none.
+        click(terms, R.id.tvbid_submitButton);
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals(true, data(resolved(await(promise))).get("isEU"));
+    }
+
+    @Test
+    public void contactEmailAlertSavesTheEmailBeforeReturningTheUser() throws Exception {
+        register(account("tom@example.com", "pw-tom").put("update_contact_email", true));
+        Object[][] promise = loginByEmail("tom@example.com", "pw-tom");
+        waitUntil("no contact email alert", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvbid_editTextContactEmail) != null);
+        View alert = ShadowDialog.getLatestDialog().findViewById(R.id.tvbid_editTextContactEmail).getRootView();
+        type(alert, R.id.tvbid_editTextContactEmail, "tom-at-example");
+        click(alert, R.id.tvbid_btnContactEmailConfirm);
+        assertEquals(screen.getString(R.string.tvbid_contact_email_format_error), text(alert, R.id.tvbid_errorTextView));
+        type(alert, R.id.tvbid_editTextContactEmail, "tom.home@example.com");
+        click(alert, R.id.tvbid_btnContactEmailConfirm);
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals(false, data(resolved(await(promise))).get("update_contact_email"));
+        assertFalse(NetworkRepository.getInstance().loginWithUserInfo(app, "tom@example.com", "pw-tom", "1", "HK").blockingGet()
+                .getLoginResult().getUpdateContactEmail());
+    }
+
+    @Test
+    public void staffVerificationOfAMyTvbAccountChecksTheCards() throws Exception {
+        resolved(p -> module.configMembership(new JavaOnlyMap(), "7.4", Membership.APP_TYPE_MY_TVB, "prod", p));
+        server.addStaff("S1024", "A2048");
+        register(account("uma@example.com", "pw-uma").put("acceptance_of_pics", true).put("acceptance_of_app_pics", true)
+                .put("acceptance_of_app_news", "1").put("profile_mobile_number_verified", true));
+        Object[][] promise = loginByEmail("uma@example.com", "pw-uma");
+        View staff = shown(screen, R.id.tvbid_staffAccessSection);
+        assertEquals(screen.getString(R.string.tvbid_input_staff_and_access_card_no), text(staff, R.id.tvbid_tvTitle));
+        type(staff, R.id.tvbid_staffCardEditText, "S1024");
+        type(staff, R.id.tvbid_accessCardEditText, "A9999");
+        click(staff, R.id.tvbid_submitButton);
+        assertEquals("Wrong staff number or access card", alert(DialogInterface.BUTTON_POSITIVE));
+        type(staff, R.id.tvbid_accessCardEditText, "A2048");
+        click(staff, R.id.tvbid_submitButton);
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals("user_login", resolved(await(promise)).get("type"));
+        assertTrue(profileComplete());
     }
 }
