@@ -147,7 +147,7 @@ public class MembershipServer implements AutoCloseable {
                 return new JSONObject().put("user_id", userId).put("email", email);
             }
             case "/frontend/users/login/v4": {
-                String account = signIn(in.has("user_credentials") ? new JSONObject(in.getString("user_credentials")) : in);
+                String account = signIn(in.has("user_credentials") ? new JSONObject(in.getString("user_credentials")) : in, false);
                 String userToken = UUID.randomUUID().toString();
                 accountOfUserToken.put(userToken, account);
                 return profile(account).put("user_token", userToken);
@@ -222,13 +222,13 @@ public class MembershipServer implements AutoCloseable {
             }
             case "/frontend/users/update_email_with_verify": {
                 String account = accountOfUserToken.get(in.optString("user_token"));
-                if (account == null && !in.optString("user_credentials").isEmpty()) account = signIn(new JSONObject(in.getString("user_credentials")));
+                if (account == null && !in.optString("user_credentials").isEmpty()) account = signIn(new JSONObject(in.getString("user_credentials")), true);
                 if (account == null) throw new Refusal(401, "A_10102002", "Unknown user token");
                 String email = in.optString("email");
                 if (email.isEmpty()) throw new Refusal(400, "A_10000001", "An email is required");
                 String holder = accountOf(email);
                 if (holder != null && !holder.equals(account)) throw new Refusal(409, "A_10000007", "Already registered");
-                users.get(account).put("email", email).put("email_verified", false);
+                users.get(account).put("email", email).put("email_verified", false).put("login_email_required", false);
                 send(email, "Verify your email address " + email);
                 return new JSONObject().put("success", true);
             }
@@ -318,8 +318,8 @@ public class MembershipServer implements AutoCloseable {
         return null;
     }
 
-    /** The account that the credentials (account, password) sign in to. */
-    private String signIn(JSONObject credentials) throws Refusal, JSONException {
+    /** The account that the credentials (account, password) sign in to, or that asks for a login email. */
+    private String signIn(JSONObject credentials, boolean addingLoginEmail) throws Refusal, JSONException {
         String id = credentials.optString("account", credentials.optString("email"));
         String account = accountOf(id);
         if (account == null) throw new Refusal(404, "A_10001001", "No account with this email or mobile");
@@ -327,6 +327,7 @@ public class MembershipServer implements AutoCloseable {
         if (id.contains("_@@@_") && !users.get(account).optBoolean("login_mobile_number_verified")) {
             throw new Refusal(403, "A_10001010", "The mobile number is not verified");
         }
+        if (!addingLoginEmail && users.get(account).optBoolean("login_email_required")) throw new Refusal(403, "A_10001012", "The account needs a login email");
         return account;
     }
 

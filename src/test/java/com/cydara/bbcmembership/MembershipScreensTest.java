@@ -40,7 +40,7 @@ public class MembershipScreensTest extends MembershipTestBase {
     private BBCL_MebershipActivity screen;
 
     /** showLoginPageSSO's login screen. */
-    private Object[][] loginPage(String language) {
+    private Object[][] loginPage(String language) throws InterruptedException {
         Object[][] promise = pending(p -> module.showLoginPageSSO(JavaOnlyMap.of("device_language", language, "device_token", "push"), p));
         screen = opened(host, BBCL_MebershipActivity.class, Membership.INTENT_CODE);
         return promise;
@@ -406,5 +406,23 @@ public class MembershipScreensTest extends MembershipTestBase {
         returned(screen, Membership.INTENT_CODE);
         assertEquals("user_login", resolved(await(promise)).get("type"));
         assertTrue(profileComplete());
+    }
+
+    @Test
+    public void accountWithoutLoginEmailAddsOneBeforeLoggingIn() throws Exception {
+        register(account("wes.legacy", "pw-wes").put("login_email_required", true));
+        Object[][] promise = loginByEmail("wes.legacy", "pw-wes");
+        View update = shown(screen, R.id.tvbid_verifyEmailButton);
+        type(update.findViewById(R.id.tvbid_emailInputField), R.id.tvbid_emailEditText, "wes@example.com");
+        click(update, R.id.tvbid_verifyEmailButton);
+        assertTrue(alert(DialogInterface.BUTTON_POSITIVE).startsWith(screen.getString(R.string.tvbid_2fa_verify_email_sent)));
+        assertEquals("Verify your email address wes@example.com", lastSent("wes@example.com"));
+
+        View login = shown(screen, R.id.tvbid_loginButton);
+        type(login, R.id.tvbid_emailEditText, "wes@example.com");
+        type(login, R.id.tvbid_passwordEditText, "pw-wes");
+        click(login, R.id.tvbid_loginButton);
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals("user_login", resolved(await(promise)).get("type"));
     }
 }

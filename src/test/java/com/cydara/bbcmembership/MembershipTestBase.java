@@ -142,10 +142,9 @@ public abstract class MembershipTestBase {
     }
 
     /** The screen that a call opened from the activity for requestCode, made and shown as Android does. */
-    protected static <T extends Activity> T opened(Activity from, Class<T> type, int requestCode) {
-        idle();
+    protected static <T extends Activity> T opened(Activity from, Class<T> type, int requestCode) throws InterruptedException {
+        waitUntil("no screen opened", () -> shadowOf(from).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(from).getNextStartedActivityForResult();
-        assertNotNull("no screen opened", started);
         shadowOf(from).getNextStartedActivity();
         assertEquals(requestCode, started.requestCode);
         assertEquals(type.getName(), started.intent.getComponent().getClassName());
@@ -201,6 +200,7 @@ public abstract class MembershipTestBase {
     /** Taps a view, after the 300 ms in which the SDK's buttons ignore repeated taps. */
     protected static void click(View root, int id) throws InterruptedException {
         Thread.sleep(350);
+        idle();
         assertTrue(root.findViewById(id).performClick());
         idle();
     }
