@@ -52,6 +52,7 @@ public class MembershipServer implements AutoCloseable {
     private final Map<String, JSONObject> verifications = new HashMap<>();
     /** The codes awaited by WhatsApp: code -> {mobile, "reset" or the verification's request code}. */
     private final Map<String, String[]> whatsappCodes = new HashMap<>();
+    private final Map<String, String> ispCustomerOfJwt = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private static final String WHATSAPP_LINK = "https://wa.me/85290000000?text=";
 
@@ -74,6 +75,10 @@ public class MembershipServer implements AutoCloseable {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().equals("/frontend/isp/astro/login")) {
+            astroPortal(exchange);
+            return;
+        }
         int status = 200;
         JSONObject answer;
         try {
@@ -95,6 +100,23 @@ public class MembershipServer implements AutoCloseable {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * Astro's sign-in page: a customer who signs in (query customer) is sent back to callback_url
+     * with a one-time token (jwt) that the membership login takes as login type 10.
+     */
+    private void astroPortal(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        String jwt = UUID.randomUUID().toString();
+        ispCustomerOfJwt.put(jwt, "astro:" + query.get("customer"));
+        exchange.getResponseHeaders().set("Location", query.get("callback_url") + "?jwt=" + jwt);
+        exchange.sendResponseHeaders(302, -1);
+        exchange.close();
     }
 
     /** The answer to a call: its path, its body (JSON or form fields) and its session token (Authorization). */
@@ -304,6 +326,18 @@ public class MembershipServer implements AutoCloseable {
         return "Reset your password: " + url() + "/reset_password?token=" + token;
     }
 
+    /** The account of the ISP customer whose one-time token this is; a new one asks for a contact email. */
+    private String ispAccount(String jwt) throws Refusal, JSONException {
+        String customer = ispCustomerOfJwt.remove(jwt);
+        if (customer == null) throw new Refusal(401, "A_10006001", "The Astro sign-in has expired");
+        for (Map.Entry<String, JSONObject> user : users.entrySet()) {
+            if (customer.equals(user.getValue().optString("isp_customer"))) return user.getKey();
+        }
+        String userId = UUID.randomUUID().toString();
+        users.put(userId, new JSONObject().put("user_id", userId).put("isp_customer", customer).put("update_contact_email", true));
+        return userId;
+    }
+
     /** A six-digit code. */
     private String code() {
         return String.format("%06d", random.nextInt(1000000));
@@ -321,6 +355,14 @@ public class MembershipServer implements AutoCloseable {
     /** The account that the credentials (account, password) sign in to, or that asks for a login email. */
     private String signIn(JSONObject credentials, boolean addingLoginEmail) throws Refusal, JSONException {
         String id = credentials.optString("account", credentials.optString("email"));
+        if ("10".equals(credentials.optString("login_type"))) return ispAccount(id);
+        if ("5".equals(credentials.optString("login_type"))) {
+            // A myTV SUPER user, by the token that the myTV SUPER app hands over.
+            for (Map.Entry<String, JSONObject> user : users.entrySet()) {
+                if (id.equals(user.getValue().optString("mytvsuper_token"))) return user.getKey();
+            }
+            throw new Refusal(404, "A_10001001", "No account for this myTV SUPER user");
+        }
         String account = accountOf(id);
         if (account == null) throw new Refusal(404, "A_10001001", "No account with this email or mobile");
         if (!users.get(account).getString("password").equals(credentials.optString("password"))) throw new Refusal(401, "A_10001014", "Wrong password");

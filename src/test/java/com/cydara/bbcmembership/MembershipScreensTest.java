@@ -10,9 +10,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
 
 import com.cydara.bbcmembership.apiUtil.NetworkRepository;
@@ -22,13 +26,17 @@ import com.cydara.bbcmembership.layout.tnc.TVBID_TNCCheckboxFragment_EU;
 import com.cydara.bbcmembership.layout.verify.TVBID_MobileVerificationActivity;
 import com.cydara.bbcmembership.model.BBCL_MebershipActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.linecorp.linesdk.auth.LineLoginApi;
 
 import membershipserver.MembershipServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -83,6 +91,18 @@ public class MembershipScreensTest extends MembershipTestBase {
         click(login, R.id.tvbid_loginButton2);
         returned(screen, Membership.INTENT_CODE);
         assertEquals(gus, data(resolved(await(promise))).get("user_id"));
+    }
+
+    @Test
+    public void loginReportsAServerThatCannotBeReached() throws Exception {
+        loginPage("en");
+        View login = shown(screen, R.id.tvbid_loginButton);
+        server.close();
+        type(login, R.id.tvbid_emailEditText, "amy@example.com");
+        type(login, R.id.tvbid_passwordEditText, "pw-amy");
+        click(login, R.id.tvbid_loginButton);
+        assertTrue(alert(DialogInterface.BUTTON_POSITIVE).contains("127.0.0.1"));
+        assertFalse(screen.isFinishing());
     }
 
     @Test
@@ -354,11 +374,16 @@ public class MembershipScreensTest extends MembershipTestBase {
         assertTrue(profileComplete());
     }
 
+    /** A new stand-in server whose IP check places the device in the country. */
+    private void serverIn(String country, boolean europe) throws Exception {
+        server.close();
+        server = new MembershipServer(country, europe);
+        System.setProperty(TVBID_Utils.HOST_OVERRIDE_PROPERTY, server.url());
+    }
+
     @Test
     public void euTermsScreenForAnAccountInTheEu() throws Exception {
-        server.close();
-        server = new MembershipServer("GB", true);
-        System.setProperty(TVBID_Utils.HOST_OVERRIDE_PROPERTY, server.url());
+        serverIn("GB", true);
         register(new JSONObject().put("email", "sue@example.com").put("password", "pw-sue")
                 .put("acceptance_of_app_privacy_notice", true).put("acceptance_of_app_eu_news", false));
         Object[][] promise = loginByEmail("sue@example.com", "pw-sue");
@@ -424,5 +449,113 @@ public class MembershipScreensTest extends MembershipTestBase {
         click(login, R.id.tvbid_loginButton);
         returned(screen, Membership.INTENT_CODE);
         assertEquals("user_login", resolved(await(promise)).get("type"));
+    }
+
+    /** What Astro's sign-in page does for a customer: the address it sends the browser back to. */
+    private static String astroSignIn(String portal, String customer) throws Exception {
+        HttpURLConnection page = (HttpURLConnection) new URL(portal + "&customer=" + customer).openConnection();
+        page.setInstanceFollowRedirects(false);
+        assertEquals(302, page.getResponseCode());
+        return page.getHeaderField("Location");
+    }
+
+    @Test
+    public void astroLoginTakesTheTokenThatThePortalReturns() throws Exception {
+        serverIn("MY", false);
+        resolved(p -> module.configMembership(JavaOnlyMap.of("show_astro_login", true), "7.5", Membership.APP_TYPE_GLOBAL, "prod", p));
+        Object[][] promise = loginPage("en");
+        View login = shown(screen, R.id.tvbid_astroLogin);
+        assertTrue(login.findViewById(R.id.tvbid_astroLogin).isShown());
+        assertFalse(login.findViewById(R.id.tvbid_singTelLogin).isShown());
+        WebView portal = login.findViewById(R.id.tvbid_ispLoginWebView);
+        click(login, R.id.tvbid_astroLogin);
+        assertTrue(login.findViewById(R.id.tvbid_ispLoginView).isShown());
+        shadowOf(portal).getWebViewClient().shouldOverrideUrlLoading(portal, url("/frontend/isp/astro/callback?jwt=stale"));
+        assertEquals("The Astro sign-in has expired", alert(DialogInterface.BUTTON_POSITIVE));
+
+        click(login, R.id.tvbid_astroLogin);
+        String callback = astroSignIn(shadowOf(portal).getLastLoadedUrl(), "ali");
+        shadowOf(portal).getWebViewClient().shouldOverrideUrlLoading(portal, callback);
+        assertFalse(login.findViewById(R.id.tvbid_ispLoginView).isShown());
+        waitUntil("no contact email alert", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvbid_editTextContactEmail) != null);
+        View alert = ShadowDialog.getLatestDialog().findViewById(R.id.tvbid_editTextContactEmail).getRootView();
+        type(alert, R.id.tvbid_editTextContactEmail, "ali@example.my");
+        click(alert, R.id.tvbid_btnContactEmailConfirm);
+        View terms = shown(screen, R.id.tvbid_tncContainer);
+        tickAll(terms.findViewById(R.id.tvbid_tncContainer));
+        click(terms, R.id.tvbid_submitButton);
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals("user_login", resolved(await(promise)).get("type"));
+    }
+
+    @Test
+    public void lineRegistrationIsRefusedAsLineIsNotAvailable() throws Exception {
+        Object[][] promise = pending(p -> module.getRegisterDataWithLine(p));
+        ShadowActivity.IntentForResult line = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(2, line.requestCode);
+        assertEquals(LineLoginApi.ACTION_LOGIN, line.intent.getAction());
+        react.context.onActivityResult(host, 2, Activity.RESULT_CANCELED, new Intent());
+        Object[] settled = await(promise);
+        assertEquals("reject", settled[0]);
+        assertTrue(((String) ((Object[]) settled[1])[0]).contains("LINE Login FAILED"));
+    }
+
+    @Test
+    public void myTvSuperHandsItsTokenBackAndLogsItsUserIn() throws Exception {
+        Intent partner = new Intent(Intent.ACTION_VIEW, Uri.parse("mytvsuper://requestUserToken?requestPath=bigbigchannel%3A%2F%2FsetmyTVSUPERToken&requestTokenParam=tok"));
+        assertTrue(rejectedCode(p -> module.getRegisterDataWithMyTVsuper(p)).contains("Activity not found"));
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.cydara.mytvsuper";
+        app.activityInfo.name = "TokenActivity";
+        shadowOf(this.app.getPackageManager()).addResolveInfoForIntent(partner, app);
+        Object[][] token = pending(p -> module.getRegisterDataWithMyTVsuper(p));
+        assertEquals("mytvsuper", shadowOf(host).getNextStartedActivity().getData().getScheme());
+        react.context.onNewIntent(host, new Intent(Intent.ACTION_VIEW, Uri.parse("bigbigchannel://setmyTVSUPERToken?token=su-77")));
+        assertEquals("su-77", ((Object[]) await(token)[1])[0]);
+
+        String yan = register(account("yan@example.com", "pw-yan").put("mytvsuper_token", "su-77"));
+        resolved(p -> module.loginOrSkip(JavaOnlyMap.of("device_language", "en", "device_token", "push"), p));
+        resolved(p -> module.mytvsuperlogin("bigbigchannel://setmyTVSUPERToken?token=su-77", new JavaOnlyMap(), p));
+        screen = opened(host, BBCL_MebershipActivity.class, Membership.INTENT_CODE);
+        waitUntil("not logged in", screen::isFinishing);
+        assertEquals(yan, new JSONObject(shadowOf(screen).getResultIntent().getStringExtra("json")).getJSONObject("data").getString("user_id"));
+    }
+
+    @Test
+    public void registerByMobileWithAVerifiedAccountsEmailAddsTheMobileToThatAccount() throws Exception {
+        twoFactor("optional");
+        String zoe = register(account("zoe@example.com", "zoe123").put("email_verified", true));
+        Object[][] promise = loginPage("en");
+        View login = shown(screen, R.id.tvbid_mobileRegisterSection);
+        click(login, R.id.tvbid_tabTextView2);
+        click(login.findViewById(R.id.tvbid_mobileRegisterSection), R.id.tvbid_registerButtonsFrame);
+        View form = shown(screen, R.id.tvbid_primaryRegisterFields);
+        waitUntil("no area code from the IP check", () -> "+852".equals(text(form, R.id.tvbid_countrySelection)));
+        type(form.findViewById(R.id.tvbid_primaryRegisterFields), R.id.tvbid_mobileEditText, "95678901");
+        type(form.findViewById(R.id.tvbid_secondaryRegisterFields), R.id.tvbid_emailEditText, "zoe@example.com");
+        type(form, R.id.tvbid_passwordEditText, "secret5");
+        type(form, R.id.tvbid_passwordConfirmEditText, "secret5");
+        tickAll(form.findViewById(R.id.tvbid_tncCheckboxContainer));
+        click(form, R.id.tvbid_submitButton);
+
+        View duplicate = shown(screen, R.id.tvbid_loginAndVerifyMobileButton);
+        assertEquals("+852 95678901", text(duplicate, R.id.tvbid_mobileTextView));
+        type(duplicate, R.id.tvbid_passwordEditText, "zoe-123");
+        click(duplicate, R.id.tvbid_loginAndVerifyMobileButton);
+        assertEquals(screen.getString(R.string.bbcl_register_error_password_pattern), text(duplicate.findViewById(R.id.tvbid_passwordEditText), R.id.tvbid_errorTextView));
+        type(duplicate, R.id.tvbid_passwordEditText, "zoe999");
+        click(duplicate, R.id.tvbid_loginAndVerifyMobileButton);
+        assertEquals("Wrong password", alert(DialogInterface.BUTTON_POSITIVE));
+        type(duplicate, R.id.tvbid_passwordEditText, "zoe123");
+        click(duplicate, R.id.tvbid_loginAndVerifyMobileButton);
+        verifyBySms(screen, "852_@@@_95678901");
+
+        View done = shown(screen, R.id.tvbid_startButton);
+        assertEquals("+852 95678901", text(done, R.id.tvbid_mobileTextView));
+        click(done, R.id.tvbid_startButton);
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals(zoe, data(resolved(await(promise))).get("user_id"));
     }
 }
