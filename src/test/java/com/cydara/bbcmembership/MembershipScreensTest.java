@@ -9,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
@@ -18,6 +21,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydara.bbcmembership.apiUtil.NetworkRepository;
 import com.cydara.bbcmembership.components.TVBID_Utils;
@@ -37,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -103,6 +110,28 @@ public class MembershipScreensTest extends MembershipTestBase {
         click(login, R.id.tvbid_loginButton);
         assertTrue(alert(DialogInterface.BUTTON_POSITIVE).contains("127.0.0.1"));
         assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void myTvbLanguageDialogAnnouncesTheChosenLanguage() throws Exception {
+        resolved(p -> module.configMembership(JavaOnlyMap.of("language_list", Arrays.asList("en", "zh-Hant")), "7.6",
+                Membership.APP_TYPE_MY_TVB, "prod", p));
+        List<String> chosen = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                chosen.add(intent.getStringExtra("eventType") + ":" + intent.getStringExtra("value"));
+            }
+        }, new IntentFilter("TVBID_EVENT_BROADCAST"));
+        loginPage("en");
+        View login = shown(screen, R.id.tvbid_languageTextViewOnEmail);
+        click(login, R.id.tvbid_languageTextViewOnEmail);
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.tvbid_languageOptions);
+        options.measure(0, 0);
+        options.layout(0, 0, 480, 800);
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals(Arrays.asList("languageUpdate:zh-Hant"), chosen);
     }
 
     @Test
@@ -557,5 +586,27 @@ public class MembershipScreensTest extends MembershipTestBase {
         click(done, R.id.tvbid_startButton);
         returned(screen, Membership.INTENT_CODE);
         assertEquals(zoe, data(resolved(await(promise))).get("user_id"));
+    }
+
+    @Test
+    public void registerWithAMobileVerifiedOnAnotherAccountTakesItOverOnConfirm() throws Exception {
+        twoFactor("optional");
+        String ann = register(account("ann@example.com", "pw-ann").put("mobile_country_code", "852").put("mobile_number", "96789012")
+                .put("login_mobile_number_verified", true));
+        Object[][] promise = loginPage("en");
+        click(shown(screen, R.id.tvbid_emailRegisterSection).findViewById(R.id.tvbid_emailRegisterSection), R.id.tvbid_registerButtonsFrame);
+        View form = shown(screen, R.id.tvbid_primaryRegisterFields);
+        View second = form.findViewById(R.id.tvbid_secondaryRegisterFields);
+        waitUntil("no area code from the IP check", () -> "+852".equals(text(second, R.id.tvbid_countrySelection)));
+        type(form.findViewById(R.id.tvbid_primaryRegisterFields), R.id.tvbid_emailEditText, "bea@example.com");
+        type(second, R.id.tvbid_mobileEditText, "96789012");
+        type(form, R.id.tvbid_passwordEditText, "secret6");
+        type(form, R.id.tvbid_passwordConfirmEditText, "secret6");
+        tickAll(form.findViewById(R.id.tvbid_tncCheckboxContainer));
+        click(form, R.id.tvbid_submitButton);
+        assertTrue(alert(DialogInterface.BUTTON_POSITIVE).startsWith(screen.getString(R.string.tvbid_2fa_duplicate_mobile_verify)));
+        verifyBySms(screen, "852_@@@_96789012");
+        returned(screen, Membership.INTENT_CODE);
+        assertNotEquals(ann, data(resolved(await(promise))).get("user_id"));
     }
 }
