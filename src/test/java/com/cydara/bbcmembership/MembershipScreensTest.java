@@ -588,25 +588,41 @@ public class MembershipScreensTest extends MembershipTestBase {
         assertEquals(zoe, data(resolved(await(promise))).get("user_id"));
     }
 
-    @Test
-    public void registerWithAMobileVerifiedOnAnotherAccountTakesItOverOnConfirm() throws Exception {
+    /** Registers by email with a second mobile, the number verified on an account that holds it. */
+    private Object[][] registerWithATakenMobile(JSONObject holder, String email) throws Exception {
         twoFactor("optional");
-        String ann = register(account("ann@example.com", "pw-ann").put("mobile_country_code", "852").put("mobile_number", "96789012")
-                .put("login_mobile_number_verified", true));
+        register(holder.put("mobile_country_code", "852").put("login_mobile_number_verified", true));
         Object[][] promise = loginPage("en");
         click(shown(screen, R.id.tvbid_emailRegisterSection).findViewById(R.id.tvbid_emailRegisterSection), R.id.tvbid_registerButtonsFrame);
         View form = shown(screen, R.id.tvbid_primaryRegisterFields);
         View second = form.findViewById(R.id.tvbid_secondaryRegisterFields);
         waitUntil("no area code from the IP check", () -> "+852".equals(text(second, R.id.tvbid_countrySelection)));
-        type(form.findViewById(R.id.tvbid_primaryRegisterFields), R.id.tvbid_emailEditText, "bea@example.com");
-        type(second, R.id.tvbid_mobileEditText, "96789012");
+        type(form.findViewById(R.id.tvbid_primaryRegisterFields), R.id.tvbid_emailEditText, email);
+        type(second, R.id.tvbid_mobileEditText, holder.getString("mobile_number"));
         type(form, R.id.tvbid_passwordEditText, "secret6");
         type(form, R.id.tvbid_passwordConfirmEditText, "secret6");
         tickAll(form.findViewById(R.id.tvbid_tncCheckboxContainer));
         click(form, R.id.tvbid_submitButton);
+        return promise;
+    }
+
+    @Test
+    public void registerWithAMobileVerifiedOnAnotherAccountTakesItOverOnConfirm() throws Exception {
+        Object[][] promise = registerWithATakenMobile(account("ann@example.com", "pw-ann").put("mobile_number", "96789012"), "bea@example.com");
         assertTrue(alert(DialogInterface.BUTTON_POSITIVE).startsWith(screen.getString(R.string.tvbid_2fa_duplicate_mobile_verify)));
         verifyBySms(screen, "852_@@@_96789012");
         returned(screen, Membership.INTENT_CODE);
-        assertNotEquals(ann, data(resolved(await(promise))).get("user_id"));
+        assertEquals("user_login", resolved(await(promise)).get("type"));
+    }
+
+    @Test
+    public void registerWithTheMobileOfAnAccountWithoutEmailTakesItOverOnTheDuplicateMobileScreen() throws Exception {
+        Object[][] promise = registerWithATakenMobile(new JSONObject().put("password", "pw-cat").put("mobile_number", "97890123"), "dan@example.com");
+        View duplicate = shown(screen, R.id.tvbid_verifyMobileButton);
+        click(duplicate, R.id.tvbid_verifyMobileButton);
+        verifyBySms(screen, "852_@@@_97890123");
+        assertTrue(alert(DialogInterface.BUTTON_POSITIVE).startsWith(screen.getString(R.string.tvbid_2fa_verify_email_sent)));
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals("user_login", resolved(await(promise)).get("type"));
     }
 }
