@@ -29,10 +29,13 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Stand-in for the membership sign-in service (its devices, users and countries paths and the IP
- * check), served on 127.0.0.1. It keeps the devices, users and tokens that it hands out; an unknown
- * token, a taken email or a wrong password gets an error answer {"error":{"code","message"}}.
- * Point the app at it with the system property membership.host set to url().
+ * Stand-in for the membership sign-in service (its devices, users, countries and mobile verification
+ * paths), the IP check, the corporate staff check and Astro's sign-in page, served on 127.0.0.1. It
+ * keeps the devices, users, sessions and tokens that it hands out, and the messages (reset links,
+ * verification codes) that it sends, readable with sent(); a WhatsApp message reaches it by
+ * whatsappFrom(). An unknown token, a taken email or mobile, a wrong password or code gets an error
+ * answer {"error":{"code","message"}} with the code the screens handle. Point the app at it with the
+ * system property membership.host set to url().
  */
 public class MembershipServer implements AutoCloseable {
     private final HttpServer server;
