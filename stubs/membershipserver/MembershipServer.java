@@ -29,10 +29,13 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Stand-in for the membership sign-in service (its devices, users and countries paths and the IP
- * check), served on 127.0.0.1. It keeps the devices, users and tokens that it hands out; an unknown
- * token, a taken email or a wrong password gets an error answer {"error":{"code","message"}}.
- * Point the app at it with the system property membership.host set to url().
+ * Stand-in for the membership sign-in service (its devices, users, countries and mobile verification
+ * paths), the IP check, the corporate staff check and Astro's sign-in page, served on 127.0.0.1. It
+ * keeps the devices, users, sessions and tokens that it hands out, and the messages (reset links,
+ * verification codes) that it sends, readable with sent(); a WhatsApp message reaches it by
+ * whatsappFrom(). An unknown token, a taken email or mobile, a wrong password or code gets an error
+ * answer {"error":{"code","message"}} with the code the screens handle. Point the app at it with the
+ * system property membership.host set to url().
  */
 public class MembershipServer implements AutoCloseable {
     private final HttpServer server;
@@ -52,6 +55,7 @@ public class MembershipServer implements AutoCloseable {
     private final Map<String, JSONObject> verifications = new HashMap<>();
     /** The codes awaited by WhatsApp: code -> {mobile, "reset" or the verification's request code}. */
     private final Map<String, String[]> whatsappCodes = new HashMap<>();
+    private final Map<String, String> ispCustomerOfJwt = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private static final String WHATSAPP_LINK = "https://wa.me/85290000000?text=";
 
@@ -74,6 +78,10 @@ public class MembershipServer implements AutoCloseable {
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().equals("/frontend/isp/astro/login")) {
+            astroPortal(exchange);
+            return;
+        }
         int status = 200;
         JSONObject answer;
         try {
@@ -95,6 +103,23 @@ public class MembershipServer implements AutoCloseable {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }
+    }
+
+    /**
+     * Astro's sign-in page: a customer who signs in (query customer) is sent back to callback_url
+     * with a one-time token (jwt) that the membership login takes as login type 10.
+     */
+    private void astroPortal(HttpExchange exchange) throws IOException {
+        Map<String, String> query = new HashMap<>();
+        for (String pair : exchange.getRequestURI().getRawQuery().split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) query.put(pair.substring(0, eq), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+        }
+        String jwt = UUID.randomUUID().toString();
+        ispCustomerOfJwt.put(jwt, "astro:" + query.get("customer"));
+        exchange.getResponseHeaders().set("Location", query.get("callback_url") + "?jwt=" + jwt);
+        exchange.sendResponseHeaders(302, -1);
+        exchange.close();
     }
 
     /** The answer to a call: its path, its body (JSON or form fields) and its session token (Authorization). */
@@ -147,7 +172,7 @@ public class MembershipServer implements AutoCloseable {
                 return new JSONObject().put("user_id", userId).put("email", email);
             }
             case "/frontend/users/login/v4": {
-                String account = signIn(in.has("user_credentials") ? new JSONObject(in.getString("user_credentials")) : in);
+                String account = signIn(in.has("user_credentials") ? new JSONObject(in.getString("user_credentials")) : in, false);
                 String userToken = UUID.randomUUID().toString();
                 accountOfUserToken.put(userToken, account);
                 return profile(account).put("user_token", userToken);
@@ -222,13 +247,13 @@ public class MembershipServer implements AutoCloseable {
             }
             case "/frontend/users/update_email_with_verify": {
                 String account = accountOfUserToken.get(in.optString("user_token"));
-                if (account == null && !in.optString("user_credentials").isEmpty()) account = signIn(new JSONObject(in.getString("user_credentials")));
+                if (account == null && !in.optString("user_credentials").isEmpty()) account = signIn(new JSONObject(in.getString("user_credentials")), true);
                 if (account == null) throw new Refusal(401, "A_10102002", "Unknown user token");
                 String email = in.optString("email");
                 if (email.isEmpty()) throw new Refusal(400, "A_10000001", "An email is required");
                 String holder = accountOf(email);
                 if (holder != null && !holder.equals(account)) throw new Refusal(409, "A_10000007", "Already registered");
-                users.get(account).put("email", email).put("email_verified", false);
+                users.get(account).put("email", email).put("email_verified", false).put("login_email_required", false);
                 send(email, "Verify your email address " + email);
                 return new JSONObject().put("success", true);
             }
@@ -304,6 +329,18 @@ public class MembershipServer implements AutoCloseable {
         return "Reset your password: " + url() + "/reset_password?token=" + token;
     }
 
+    /** The account of the ISP customer whose one-time token this is; a new one asks for a contact email. */
+    private String ispAccount(String jwt) throws Refusal, JSONException {
+        String customer = ispCustomerOfJwt.remove(jwt);
+        if (customer == null) throw new Refusal(401, "A_10006001", "The Astro sign-in has expired");
+        for (Map.Entry<String, JSONObject> user : users.entrySet()) {
+            if (customer.equals(user.getValue().optString("isp_customer"))) return user.getKey();
+        }
+        String userId = UUID.randomUUID().toString();
+        users.put(userId, new JSONObject().put("user_id", userId).put("isp_customer", customer).put("update_contact_email", true));
+        return userId;
+    }
+
     /** A six-digit code. */
     private String code() {
         return String.format("%06d", random.nextInt(1000000));
@@ -318,15 +355,24 @@ public class MembershipServer implements AutoCloseable {
         return null;
     }
 
-    /** The account that the credentials (account, password) sign in to. */
-    private String signIn(JSONObject credentials) throws Refusal, JSONException {
+    /** The account that the credentials (account, password) sign in to, or that asks for a login email. */
+    private String signIn(JSONObject credentials, boolean addingLoginEmail) throws Refusal, JSONException {
         String id = credentials.optString("account", credentials.optString("email"));
+        if ("10".equals(credentials.optString("login_type"))) return ispAccount(id);
+        if ("5".equals(credentials.optString("login_type"))) {
+            // A myTV SUPER user, by the token that the myTV SUPER app hands over.
+            for (Map.Entry<String, JSONObject> user : users.entrySet()) {
+                if (id.equals(user.getValue().optString("mytvsuper_token"))) return user.getKey();
+            }
+            throw new Refusal(404, "A_10001001", "No account for this myTV SUPER user");
+        }
         String account = accountOf(id);
         if (account == null) throw new Refusal(404, "A_10001001", "No account with this email or mobile");
         if (!users.get(account).getString("password").equals(credentials.optString("password"))) throw new Refusal(401, "A_10001014", "Wrong password");
         if (id.contains("_@@@_") && !users.get(account).optBoolean("login_mobile_number_verified")) {
             throw new Refusal(403, "A_10001010", "The mobile number is not verified");
         }
+        if (!addingLoginEmail && users.get(account).optBoolean("login_email_required")) throw new Refusal(403, "A_10001012", "The account needs a login email");
         return account;
     }
 

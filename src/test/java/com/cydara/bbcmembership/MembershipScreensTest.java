@@ -9,11 +9,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.CompoundButton;
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.cydara.bbcmembership.apiUtil.NetworkRepository;
 import com.cydara.bbcmembership.components.TVBID_Utils;
@@ -22,13 +32,18 @@ import com.cydara.bbcmembership.layout.tnc.TVBID_TNCCheckboxFragment_EU;
 import com.cydara.bbcmembership.layout.verify.TVBID_MobileVerificationActivity;
 import com.cydara.bbcmembership.model.BBCL_MebershipActivity;
 import com.facebook.react.bridge.JavaOnlyMap;
+import com.linecorp.linesdk.auth.LineLoginApi;
 
 import membershipserver.MembershipServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
@@ -40,7 +55,7 @@ public class MembershipScreensTest extends MembershipTestBase {
     private BBCL_MebershipActivity screen;
 
     /** showLoginPageSSO's login screen. */
-    private Object[][] loginPage(String language) {
+    private Object[][] loginPage(String language) throws InterruptedException {
         Object[][] promise = pending(p -> module.showLoginPageSSO(JavaOnlyMap.of("device_language", language, "device_token", "push"), p));
         screen = opened(host, BBCL_MebershipActivity.class, Membership.INTENT_CODE);
         return promise;
@@ -83,6 +98,40 @@ public class MembershipScreensTest extends MembershipTestBase {
         click(login, R.id.tvbid_loginButton2);
         returned(screen, Membership.INTENT_CODE);
         assertEquals(gus, data(resolved(await(promise))).get("user_id"));
+    }
+
+    @Test
+    public void loginReportsAServerThatCannotBeReached() throws Exception {
+        loginPage("en");
+        View login = shown(screen, R.id.tvbid_loginButton);
+        server.close();
+        type(login, R.id.tvbid_emailEditText, "amy@example.com");
+        type(login, R.id.tvbid_passwordEditText, "pw-amy");
+        click(login, R.id.tvbid_loginButton);
+        assertTrue(alert(DialogInterface.BUTTON_POSITIVE).contains("127.0.0.1"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void myTvbLanguageDialogAnnouncesTheChosenLanguage() throws Exception {
+        resolved(p -> module.configMembership(JavaOnlyMap.of("language_list", Arrays.asList("en", "zh-Hant")), "7.6",
+                Membership.APP_TYPE_MY_TVB, "prod", p));
+        List<String> chosen = new ArrayList<>();
+        LocalBroadcastManager.getInstance(app).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                chosen.add(intent.getStringExtra("eventType") + ":" + intent.getStringExtra("value"));
+            }
+        }, new IntentFilter("TVBID_EVENT_BROADCAST"));
+        loginPage("en");
+        View login = shown(screen, R.id.tvbid_languageTextViewOnEmail);
+        click(login, R.id.tvbid_languageTextViewOnEmail);
+        RecyclerView options = ShadowDialog.getLatestDialog().findViewById(R.id.tvbid_languageOptions);
+        options.measure(0, 0);
+        options.layout(0, 0, 480, 800);
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle();
+        assertEquals(Arrays.asList("languageUpdate:zh-Hant"), chosen);
     }
 
     @Test
@@ -354,11 +403,16 @@ public class MembershipScreensTest extends MembershipTestBase {
         assertTrue(profileComplete());
     }
 
+    /** A new stand-in server whose IP check places the device in the country. */
+    private void serverIn(String country, boolean europe) throws Exception {
+        server.close();
+        server = new MembershipServer(country, europe);
+        System.setProperty(TVBID_Utils.HOST_OVERRIDE_PROPERTY, server.url());
+    }
+
     @Test
     public void euTermsScreenForAnAccountInTheEu() throws Exception {
-        server.close();
-        server = new MembershipServer("GB", true);
-        System.setProperty(TVBID_Utils.HOST_OVERRIDE_PROPERTY, server.url());
+        serverIn("GB", true);
         register(new JSONObject().put("email", "sue@example.com").put("password", "pw-sue")
                 .put("acceptance_of_app_privacy_notice", true).put("acceptance_of_app_eu_news", false));
         Object[][] promise = loginByEmail("sue@example.com", "pw-sue");
@@ -406,5 +460,169 @@ public class MembershipScreensTest extends MembershipTestBase {
         returned(screen, Membership.INTENT_CODE);
         assertEquals("user_login", resolved(await(promise)).get("type"));
         assertTrue(profileComplete());
+    }
+
+    @Test
+    public void accountWithoutLoginEmailAddsOneBeforeLoggingIn() throws Exception {
+        register(account("wes.legacy", "pw-wes").put("login_email_required", true));
+        Object[][] promise = loginByEmail("wes.legacy", "pw-wes");
+        View update = shown(screen, R.id.tvbid_verifyEmailButton);
+        type(update.findViewById(R.id.tvbid_emailInputField), R.id.tvbid_emailEditText, "wes@example.com");
+        click(update, R.id.tvbid_verifyEmailButton);
+        assertTrue(alert(DialogInterface.BUTTON_POSITIVE).startsWith(screen.getString(R.string.tvbid_2fa_verify_email_sent)));
+        assertEquals("Verify your email address wes@example.com", lastSent("wes@example.com"));
+
+        View login = shown(screen, R.id.tvbid_loginButton);
+        type(login, R.id.tvbid_emailEditText, "wes@example.com");
+        type(login, R.id.tvbid_passwordEditText, "pw-wes");
+        click(login, R.id.tvbid_loginButton);
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals("user_login", resolved(await(promise)).get("type"));
+    }
+
+    /** What Astro's sign-in page does for a customer: the address it sends the browser back to. */
+    private static String astroSignIn(String portal, String customer) throws Exception {
+        HttpURLConnection page = (HttpURLConnection) new URL(portal + "&customer=" + customer).openConnection();
+        page.setInstanceFollowRedirects(false);
+        assertEquals(302, page.getResponseCode());
+        return page.getHeaderField("Location");
+    }
+
+    @Test
+    public void astroLoginTakesTheTokenThatThePortalReturns() throws Exception {
+        serverIn("MY", false);
+        resolved(p -> module.configMembership(JavaOnlyMap.of("show_astro_login", true), "7.5", Membership.APP_TYPE_GLOBAL, "prod", p));
+        Object[][] promise = loginPage("en");
+        View login = shown(screen, R.id.tvbid_astroLogin);
+        assertTrue(login.findViewById(R.id.tvbid_astroLogin).isShown());
+        assertFalse(login.findViewById(R.id.tvbid_singTelLogin).isShown());
+        WebView portal = login.findViewById(R.id.tvbid_ispLoginWebView);
+        click(login, R.id.tvbid_astroLogin);
+        assertTrue(login.findViewById(R.id.tvbid_ispLoginView).isShown());
+        shadowOf(portal).getWebViewClient().shouldOverrideUrlLoading(portal, url("/frontend/isp/astro/callback?jwt=stale"));
+        assertEquals("The Astro sign-in has expired", alert(DialogInterface.BUTTON_POSITIVE));
+
+        click(login, R.id.tvbid_astroLogin);
+        String callback = astroSignIn(shadowOf(portal).getLastLoadedUrl(), "ali");
+        shadowOf(portal).getWebViewClient().shouldOverrideUrlLoading(portal, callback);
+        assertFalse(login.findViewById(R.id.tvbid_ispLoginView).isShown());
+        waitUntil("no contact email alert", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvbid_editTextContactEmail) != null);
+        View alert = ShadowDialog.getLatestDialog().findViewById(R.id.tvbid_editTextContactEmail).getRootView();
+        type(alert, R.id.tvbid_editTextContactEmail, "ali@example.my");
+        click(alert, R.id.tvbid_btnContactEmailConfirm);
+        View terms = shown(screen, R.id.tvbid_tncContainer);
+        tickAll(terms.findViewById(R.id.tvbid_tncContainer));
+        click(terms, R.id.tvbid_submitButton);
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals("user_login", resolved(await(promise)).get("type"));
+    }
+
+    @Test
+    public void lineRegistrationIsRefusedAsLineIsNotAvailable() throws Exception {
+        Object[][] promise = pending(p -> module.getRegisterDataWithLine(p));
+        ShadowActivity.IntentForResult line = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(2, line.requestCode);
+        assertEquals(LineLoginApi.ACTION_LOGIN, line.intent.getAction());
+        react.context.onActivityResult(host, 2, Activity.RESULT_CANCELED, new Intent());
+        Object[] settled = await(promise);
+        assertEquals("reject", settled[0]);
+        assertTrue(((String) ((Object[]) settled[1])[0]).contains("LINE Login FAILED"));
+    }
+
+    @Test
+    public void myTvSuperHandsItsTokenBackAndLogsItsUserIn() throws Exception {
+        Intent partner = new Intent(Intent.ACTION_VIEW, Uri.parse("mytvsuper://requestUserToken?requestPath=bigbigchannel%3A%2F%2FsetmyTVSUPERToken&requestTokenParam=tok"));
+        assertTrue(rejectedCode(p -> module.getRegisterDataWithMyTVsuper(p)).contains("Activity not found"));
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.cydara.mytvsuper";
+        app.activityInfo.name = "TokenActivity";
+        shadowOf(this.app.getPackageManager()).addResolveInfoForIntent(partner, app);
+        Object[][] token = pending(p -> module.getRegisterDataWithMyTVsuper(p));
+        assertEquals("mytvsuper", shadowOf(host).getNextStartedActivity().getData().getScheme());
+        react.context.onNewIntent(host, new Intent(Intent.ACTION_VIEW, Uri.parse("bigbigchannel://setmyTVSUPERToken?token=su-77")));
+        assertEquals("su-77", ((Object[]) await(token)[1])[0]);
+
+        String yan = register(account("yan@example.com", "pw-yan").put("mytvsuper_token", "su-77"));
+        resolved(p -> module.loginOrSkip(JavaOnlyMap.of("device_language", "en", "device_token", "push"), p));
+        resolved(p -> module.mytvsuperlogin("bigbigchannel://setmyTVSUPERToken?token=su-77", new JavaOnlyMap(), p));
+        screen = opened(host, BBCL_MebershipActivity.class, Membership.INTENT_CODE);
+        waitUntil("not logged in", screen::isFinishing);
+        assertEquals(yan, new JSONObject(shadowOf(screen).getResultIntent().getStringExtra("json")).getJSONObject("data").getString("user_id"));
+    }
+
+    @Test
+    public void registerByMobileWithAVerifiedAccountsEmailAddsTheMobileToThatAccount() throws Exception {
+        twoFactor("optional");
+        String zoe = register(account("zoe@example.com", "zoe123").put("email_verified", true));
+        Object[][] promise = loginPage("en");
+        View login = shown(screen, R.id.tvbid_mobileRegisterSection);
+        click(login, R.id.tvbid_tabTextView2);
+        click(login.findViewById(R.id.tvbid_mobileRegisterSection), R.id.tvbid_registerButtonsFrame);
+        View form = shown(screen, R.id.tvbid_primaryRegisterFields);
+        waitUntil("no area code from the IP check", () -> "+852".equals(text(form, R.id.tvbid_countrySelection)));
+        type(form.findViewById(R.id.tvbid_primaryRegisterFields), R.id.tvbid_mobileEditText, "95678901");
+        type(form.findViewById(R.id.tvbid_secondaryRegisterFields), R.id.tvbid_emailEditText, "zoe@example.com");
+        type(form, R.id.tvbid_passwordEditText, "secret5");
+        type(form, R.id.tvbid_passwordConfirmEditText, "secret5");
+        tickAll(form.findViewById(R.id.tvbid_tncCheckboxContainer));
+        click(form, R.id.tvbid_submitButton);
+
+        View duplicate = shown(screen, R.id.tvbid_loginAndVerifyMobileButton);
+        assertEquals("+852 95678901", text(duplicate, R.id.tvbid_mobileTextView));
+        type(duplicate, R.id.tvbid_passwordEditText, "zoe-123");
+        click(duplicate, R.id.tvbid_loginAndVerifyMobileButton);
+        assertEquals(screen.getString(R.string.bbcl_register_error_password_pattern), text(duplicate.findViewById(R.id.tvbid_passwordEditText), R.id.tvbid_errorTextView));
+        type(duplicate, R.id.tvbid_passwordEditText, "zoe999");
+        click(duplicate, R.id.tvbid_loginAndVerifyMobileButton);
+        assertEquals("Wrong password", alert(DialogInterface.BUTTON_POSITIVE));
+        type(duplicate, R.id.tvbid_passwordEditText, "zoe123");
+        click(duplicate, R.id.tvbid_loginAndVerifyMobileButton);
+        verifyBySms(screen, "852_@@@_95678901");
+
+        View done = shown(screen, R.id.tvbid_startButton);
+        assertEquals("+852 95678901", text(done, R.id.tvbid_mobileTextView));
+        click(done, R.id.tvbid_startButton);
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals(zoe, data(resolved(await(promise))).get("user_id"));
+    }
+
+    /** Registers by email with a second mobile, the number verified on an account that holds it. */
+    private Object[][] registerWithATakenMobile(JSONObject holder, String email) throws Exception {
+        twoFactor("optional");
+        register(holder.put("mobile_country_code", "852").put("login_mobile_number_verified", true));
+        Object[][] promise = loginPage("en");
+        click(shown(screen, R.id.tvbid_emailRegisterSection).findViewById(R.id.tvbid_emailRegisterSection), R.id.tvbid_registerButtonsFrame);
+        View form = shown(screen, R.id.tvbid_primaryRegisterFields);
+        View second = form.findViewById(R.id.tvbid_secondaryRegisterFields);
+        waitUntil("no area code from the IP check", () -> "+852".equals(text(second, R.id.tvbid_countrySelection)));
+        type(form.findViewById(R.id.tvbid_primaryRegisterFields), R.id.tvbid_emailEditText, email);
+        type(second, R.id.tvbid_mobileEditText, holder.getString("mobile_number"));
+        type(form, R.id.tvbid_passwordEditText, "secret6");
+        type(form, R.id.tvbid_passwordConfirmEditText, "secret6");
+        tickAll(form.findViewById(R.id.tvbid_tncCheckboxContainer));
+        click(form, R.id.tvbid_submitButton);
+        return promise;
+    }
+
+    @Test
+    public void registerWithAMobileVerifiedOnAnotherAccountTakesItOverOnConfirm() throws Exception {
+        Object[][] promise = registerWithATakenMobile(account("ann@example.com", "pw-ann").put("mobile_number", "96789012"), "bea@example.com");
+        assertTrue(alert(DialogInterface.BUTTON_POSITIVE).startsWith(screen.getString(R.string.tvbid_2fa_duplicate_mobile_verify)));
+        verifyBySms(screen, "852_@@@_96789012");
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals("user_login", resolved(await(promise)).get("type"));
+    }
+
+    @Test
+    public void registerWithTheMobileOfAnAccountWithoutEmailTakesItOverOnTheDuplicateMobileScreen() throws Exception {
+        Object[][] promise = registerWithATakenMobile(new JSONObject().put("password", "pw-cat").put("mobile_number", "97890123"), "dan@example.com");
+        View duplicate = shown(screen, R.id.tvbid_verifyMobileButton);
+        click(duplicate, R.id.tvbid_verifyMobileButton);
+        verifyBySms(screen, "852_@@@_97890123");
+        assertTrue(alert(DialogInterface.BUTTON_POSITIVE).startsWith(screen.getString(R.string.tvbid_2fa_verify_email_sent)));
+        returned(screen, Membership.INTENT_CODE);
+        assertEquals("user_login", resolved(await(promise)).get("type"));
     }
 }
