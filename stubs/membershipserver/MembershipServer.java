@@ -30,10 +30,11 @@ import java.util.UUID;
 
 /**
  * Stand-in for the membership sign-in service (its devices, users, countries and mobile verification
- * paths), the IP check, the corporate staff check and Astro's sign-in page, served on 127.0.0.1. It
+ * paths), the IP check, the corporate staff check, myTV SUPER's users and Astro's sign-in page, served on 127.0.0.1. It
  * keeps the devices, users, sessions and tokens that it hands out, and the messages (reset links,
  * verification codes) that it sends, readable with sent(); a WhatsApp message reaches it by
- * whatsappFrom(). An unknown token, a taken email or mobile, a wrong password or code gets an error
+ * whatsappFrom(). An account of the previous system (with_lifetime_id false) is upgraded when it
+ * gives an email. An unknown token, a taken email or mobile, a wrong password or code gets an error
  * answer {"error":{"code","message"}} with the code the screens handle. Point the app at it with the
  * system property membership.host set to url().
  */
@@ -51,6 +52,8 @@ public class MembershipServer implements AutoCloseable {
     /** The staff directory (staff number -> access card number) and the staff tokens handed out. */
     private final Map<String, String> staff = new HashMap<>();
     private final List<String> staffTokens = new ArrayList<>();
+    /** The myTV SUPER service's users: token -> email. */
+    private final Map<String, String> myTvSuperEmails = new HashMap<>();
     /** Mobile verifications by their request code: mobile, code, verified. */
     private final Map<String, JSONObject> verifications = new HashMap<>();
     /** The codes awaited by WhatsApp: code -> {mobile, "reset" or the verification's request code}. */
@@ -268,8 +271,21 @@ public class MembershipServer implements AutoCloseable {
                     user.put("tvb_staff", true);
                 }
                 if (fields.has("contact_email")) user.put("update_contact_email", false);
+                if (fields.has("email")) {
+                    // An account of the previous system is upgraded: the email it gives is its lifetime ID.
+                    String holder = accountOf(fields.getString("email"));
+                    if (holder != null && !holder.equals(signedIn(session))) throw new Refusal(409, "A_10000007", "Already registered");
+                    if (user.has("with_lifetime_id")) fields.put("with_lifetime_id", true);
+                    send(fields.getString("email"), "Verify your email address " + fields.getString("email"));
+                }
                 accept(user, fields);
                 return new JSONObject().put("success", true);
+            }
+            case "/frontend/users/get_mytvsuper_account_info": {
+                device(in);
+                String email = myTvSuperEmails.get(decrypt(accessTokenOfDevice.get(in.getString("device_id")), in.optString("token")));
+                if (email == null) throw new Refusal(404, "A_10001001", "No myTV SUPER user with this token");
+                return new JSONObject().put("email", email);
             }
             case "/frontend/verify_staffcard": {
                 String staffToken = UUID.randomUUID().toString();
@@ -288,6 +304,11 @@ public class MembershipServer implements AutoCloseable {
             default:
                 throw new Refusal(404, "not_found", "No such path: " + path);
         }
+    }
+
+    /** Lists a myTV SUPER user, known to that service by the token its app hands over, with their email. */
+    public synchronized void addMyTvSuperUser(String token, String email) {
+        myTvSuperEmails.put(token, email);
     }
 
     /** Lists a member of staff with the number of their access card. */
@@ -360,9 +381,9 @@ public class MembershipServer implements AutoCloseable {
         String id = credentials.optString("account", credentials.optString("email"));
         if ("10".equals(credentials.optString("login_type"))) return ispAccount(id);
         if ("5".equals(credentials.optString("login_type"))) {
-            // A myTV SUPER user, by the token that the myTV SUPER app hands over.
+            // A myTV SUPER user, by the token that the myTV SUPER app hands over and that registered the account.
             for (Map.Entry<String, JSONObject> user : users.entrySet()) {
-                if (id.equals(user.getValue().optString("mytvsuper_token"))) return user.getKey();
+                if ("5".equals(user.getValue().optString("user_type")) && id.equals(user.getValue().optString("social_data"))) return user.getKey();
             }
             throw new Refusal(404, "A_10001001", "No account for this myTV SUPER user");
         }

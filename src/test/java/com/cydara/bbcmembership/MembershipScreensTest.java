@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -17,10 +18,13 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -244,6 +248,24 @@ public class MembershipScreensTest extends MembershipTestBase {
         assertEquals("user_login", resolved(await(promise)).get("type"));
     }
 
+    @Test
+    public void registerOffersTheBeeClubUntilAskedNotToShowItAgain() throws Exception {
+        resolved(p -> module.configMembership(JavaOnlyMap.of("show_bee_club_dialog", true), "7.5", Membership.APP_TYPE_GLOBAL, "prod", p));
+        loginPage("en");
+        View login = shown(screen, R.id.tvbid_loginButton);
+        click(login.findViewById(R.id.tvbid_emailRegisterSection), R.id.tvbid_registerButtonsFrame);
+        waitUntil("no bee club dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvbid_btnBeeClubConfirm) != null);
+        Dialog bee = ShadowDialog.getLatestDialog();
+        tickAll(bee.findViewById(R.id.tvbid_cbBeeClubOption));
+        click(bee.findViewById(R.id.tvbid_btnBeeClubConfirm).getRootView(), R.id.tvbid_btnBeeClubConfirm);
+        assertFalse(bee.isShowing());
+        screen.onBackPressed();
+        click(shown(screen, R.id.tvbid_loginButton).findViewById(R.id.tvbid_emailRegisterSection), R.id.tvbid_registerButtonsFrame);
+        shown(screen, R.id.tvbid_primaryRegisterFields);
+        assertSame(bee, ShadowDialog.getLatestDialog());
+    }
+
     private String lastSent(String to) {
         List<String> sent = server.sent(to);
         return sent.isEmpty() ? null : sent.get(sent.size() - 1);
@@ -443,6 +465,40 @@ public class MembershipScreensTest extends MembershipTestBase {
     }
 
     @Test
+    public void accountOfThePreviousSystemAcceptsTheTermsAndGivesAnEmailAsItsLifetimeId() throws Exception {
+        String kit = register(account("kit.legacy", "pw-kit").put("with_lifetime_id", false));
+        Object[][] promise = loginByEmail("kit.legacy", "pw-kit");
+        waitUntil("no migration dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tvbid_button_create) != null);
+        TextView create = ShadowDialog.getLatestDialog().findViewById(R.id.tvbid_button_create);
+        Spanned link = (Spanned) create.getText();
+        link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(create);
+        View terms = shown(screen, R.id.tvbid_tncContainer);
+        click(terms, R.id.tvbid_submitButton);
+        assertEquals(screen.getString(R.string.bbcl_register_error_agree_terms_message), alert(DialogInterface.BUTTON_POSITIVE));
+        tickAll(terms.findViewById(R.id.tvbid_tncContainer));
+        click(terms, R.id.tvbid_submitButton);
+        View email = shown(screen, R.id.tvbid_editTextConfirmEmail);
+        type(email, R.id.tvbid_editTextEmail, "kit@example.com");
+        type(email, R.id.tvbid_editTextConfirmEmail, "kit@example.org");
+        click(email, R.id.tvbid_submitButton);
+        assertEquals(screen.getString(R.string.tvbid_tvbid_email_not_match), text(email.findViewById(R.id.tvbid_editTextConfirmEmail), R.id.tvbid_errorTextView));
+        type(email, R.id.tvbid_editTextConfirmEmail, "kit@example.com");
+        click(email, R.id.tvbid_submitButton);
+
+        View login = shown(screen, R.id.tvbid_loginButton);
+        assertEquals("kit@example.com", text(login, R.id.tvbid_emailEditText));
+        assertEquals("", text(login, R.id.tvbid_passwordEditText));
+        assertTrue(lastSent("kit@example.com").contains("Verify"));
+        type(login, R.id.tvbid_passwordEditText, "pw-kit");
+        click(login, R.id.tvbid_loginButton);
+        returned(screen, Membership.INTENT_CODE);
+        Map<String, Object> user = data(resolved(await(promise)));
+        assertEquals(kit, user.get("user_id"));
+        assertEquals(true, user.get("with_lifetime_id"));
+    }
+
+    @Test
     public void staffVerificationOfAMyTvbAccountChecksTheCards() throws Exception {
         resolved(p -> module.configMembership(new JavaOnlyMap(), "7.4", Membership.APP_TYPE_MY_TVB, "prod", p));
         server.addStaff("S1024", "A2048");
@@ -544,12 +600,32 @@ public class MembershipScreensTest extends MembershipTestBase {
         react.context.onNewIntent(host, new Intent(Intent.ACTION_VIEW, Uri.parse("bigbigchannel://setmyTVSUPERToken?token=su-77")));
         assertEquals("su-77", ((Object[]) await(token)[1])[0]);
 
-        String yan = register(account("yan@example.com", "pw-yan").put("mytvsuper_token", "su-77"));
+        String yan = register(account("yan@example.com", "pw-yan").put("user_type", "5").put("social_data", "su-77"));
         resolved(p -> module.loginOrSkip(JavaOnlyMap.of("device_language", "en", "device_token", "push"), p));
         resolved(p -> module.mytvsuperlogin("bigbigchannel://setmyTVSUPERToken?token=su-77", new JavaOnlyMap(), p));
         screen = opened(host, BBCL_MebershipActivity.class, Membership.INTENT_CODE);
         waitUntil("not logged in", screen::isFinishing);
         assertEquals(yan, new JSONObject(shadowOf(screen).getResultIntent().getStringExtra("json")).getJSONObject("data").getString("user_id"));
+    }
+
+    @Test
+    public void myTvSuperUserWithoutAccountRegistersWithTheEmailThatServiceGivesThenLogsIn() throws Exception {
+        server.addMyTvSuperUser("su-88", "ned@example.com");
+        resolved(p -> module.loginOrSkip(JavaOnlyMap.of("device_language", "en", "device_token", "push"), p));
+        resolved(p -> module.mytvsuperlogin("bigbigchannel://setmyTVSUPERToken?token=su-88", new JavaOnlyMap(), p));
+        screen = opened(host, BBCL_MebershipActivity.class, Membership.INTENT_CODE);
+        View form = shown(screen, R.id.tvbid_primaryRegisterFields);
+        View primary = form.findViewById(R.id.tvbid_primaryRegisterFields);
+        waitUntil("no email from myTV SUPER", () -> "ned@example.com".equals(text(primary, R.id.tvbid_emailEditText)));
+        type(form, R.id.tvbid_passwordEditText, "secret8");
+        type(form, R.id.tvbid_passwordConfirmEditText, "secret8");
+        tickAll(form.findViewById(R.id.tvbid_tncCheckboxContainer));
+        click(form, R.id.tvbid_submitButton);
+        View done = shown(screen, R.id.tvbid_registerDoneButton);
+        assertTrue(text(done, R.id.tvbid_registerDoneTextView).startsWith("ned@example.com"));
+        click(done, R.id.tvbid_registerDoneButton);
+        waitUntil("not logged in", screen::isFinishing);
+        assertEquals("user_login", new JSONObject(shadowOf(screen).getResultIntent().getStringExtra("json")).getString("type"));
     }
 
     @Test

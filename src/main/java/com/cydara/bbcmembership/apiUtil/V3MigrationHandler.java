@@ -3,15 +3,16 @@ package com.cydara.bbcmembership.apiUtil;
 import org.json.JSONObject;
 
 /**
- * Decides whether a signed-in account of the previous (v3) system must be migrated, and which
+ * Decides whether a signed-in account of the previous system must be migrated (its login result
+ * says it has no lifetime ID yet, "with_lifetime_id": false, as TVBID_UserLoginResult names it), and which
  * terms screen the migration needs: 0 none, else 4 app notice and app news accepted, 3 app notice
  * only, 2 app news only, 1 neither.
  */
 public class V3MigrationHandler {
-    public static final String MIGRATION_REQUIRED = "v3_migration_required";
+    public static final String WITH_LIFETIME_ID = "with_lifetime_id";
 
     public static boolean shouldMigrate(JSONObject data) {
-        return data != null && data.optBoolean(MIGRATION_REQUIRED, false);
+        return data != null && data.has(WITH_LIFETIME_ID) && !data.optBoolean(WITH_LIFETIME_ID, true);
     }
 
     public static int checkTerms(JSONObject data, boolean isEU) {

@@ -15,7 +15,8 @@ public class MigrationAndISPRulesTest {
 
     @Test
     public void migrationTermsScreenFollowsWhatTheAccountAccepted() throws Exception {
-        assertTrue(V3MigrationHandler.shouldMigrate(data("{\"v3_migration_required\":true}")));
+        assertTrue(V3MigrationHandler.shouldMigrate(data("{\"with_lifetime_id\":false}")));
+        assertFalse(V3MigrationHandler.shouldMigrate(data("{\"with_lifetime_id\":true}")));
         assertFalse(V3MigrationHandler.shouldMigrate(data("{}")));
         assertEquals(0, V3MigrationHandler.checkTerms(data("{\"acceptance_of_tos\":\"1\",\"acceptance_of_pics\":true,\"acceptance_of_app_pics\":1}"), false));
         assertEquals(4, V3MigrationHandler.checkTerms(data("{\"acceptance_of_app_privacy_notice\":true,\"acceptance_of_app_eu_news\":true}"), true));

@@ -90,6 +90,10 @@ public class TVBID_LoginResult implements Parcelable {
     @SerializedName("update_contact_email")
     private Boolean updateContactEmail;
 
+    @Expose
+    @SerializedName("with_lifetime_id")
+    private Boolean withLifetimeId;
+
     public TVBID_LoginResult() {
     }
 
@@ -151,6 +155,8 @@ public class TVBID_LoginResult implements Parcelable {
         tvbStaff = tmpTvbStaff == 0 ? null : tmpTvbStaff == 1;
         byte tmpUpdateContactEmail = in.readByte();
         updateContactEmail = tmpUpdateContactEmail == 0 ? null : tmpUpdateContactEmail == 1;
+        byte tmpWithLifetimeId = in.readByte();
+        withLifetimeId = tmpWithLifetimeId == 0 ? null : tmpWithLifetimeId == 1;
     }
 
     @Override
@@ -192,6 +198,7 @@ public class TVBID_LoginResult implements Parcelable {
         dest.writeByte((byte) (loginMobileNumberVerified == null ? 0 : loginMobileNumberVerified ? 1 : 2));
         dest.writeByte((byte) (tvbStaff == null ? 0 : tvbStaff ? 1 : 2));
         dest.writeByte((byte) (updateContactEmail == null ? 0 : updateContactEmail ? 1 : 2));
+        dest.writeByte((byte) (withLifetimeId == null ? 0 : withLifetimeId ? 1 : 2));
     }
 
     @Override
