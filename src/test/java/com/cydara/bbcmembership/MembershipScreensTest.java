@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -32,6 +33,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.cydara.bbcmembership.apiUtil.NetworkRepository;
 import com.cydara.bbcmembership.components.TVBID_Utils;
 import com.cydara.bbcmembership.components.utils.StorerHelper;
+import com.cydara.bbcmembership.layout.register.view.TVBID_AccessCardNumberDialogFragment;
 import com.cydara.bbcmembership.layout.tnc.TVBID_TNCCheckboxFragment_EU;
 import com.cydara.bbcmembership.layout.verify.TVBID_MobileVerificationActivity;
 import com.cydara.bbcmembership.model.BBCL_MebershipActivity;
@@ -507,6 +509,11 @@ public class MembershipScreensTest extends MembershipTestBase {
         Object[][] promise = loginByEmail("uma@example.com", "pw-uma");
         View staff = shown(screen, R.id.tvbid_staffAccessSection);
         assertEquals(screen.getString(R.string.tvbid_input_staff_and_access_card_no), text(staff, R.id.tvbid_tvTitle));
+        click(staff, R.id.tvbid_infoButtonImageView);
+        TVBID_AccessCardNumberDialogFragment card = (TVBID_AccessCardNumberDialogFragment) screen.getSupportFragmentManager()
+                .findFragmentByTag(TVBID_AccessCardNumberDialogFragment.class.getName());
+        click(card.getDialog().getWindow().getDecorView(), R.id.tvbid_ib_close);
+        assertNull(card.getDialog());
         type(staff, R.id.tvbid_staffCardEditText, "S1024");
         type(staff, R.id.tvbid_accessCardEditText, "A9999");
         click(staff, R.id.tvbid_submitButton);
