@@ -4,9 +4,9 @@ import org.json.JSONObject;
 
 /**
  * Decides whether a signed-in account of the previous system must be migrated (its login result
- * says it has no lifetime ID yet, "with_lifetime_id": false, as TVBID_UserLoginResult names it), and which
- * terms screen the migration needs: 0 none, else 4 app notice and app news accepted, 3 app notice
- * only, 2 app news only, 1 neither.
+ * says it has no lifetime ID yet, "with_lifetime_id": false, as TVBID_UserLoginResult names it),
+ * and which terms screen the migration needs: 0 none, else 4 app notice and app news accepted,
+ * 3 app notice only, 2 app news only, 1 neither.
  */
 public class V3MigrationHandler {
     public static final String WITH_LIFETIME_ID = "with_lifetime_id";
