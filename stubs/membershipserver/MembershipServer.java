@@ -30,13 +30,13 @@ import java.util.UUID;
 
 /**
  * Stand-in for the membership sign-in service (its devices, users, countries and mobile verification
- * paths), the IP check, the corporate staff check, myTV SUPER's users and Astro's sign-in page, served on 127.0.0.1. It
- * keeps the devices, users, sessions and tokens that it hands out, and the messages (reset links,
- * verification codes) that it sends, readable with sent(); a WhatsApp message reaches it by
- * whatsappFrom(). An account of the previous system (with_lifetime_id false) is upgraded when it
- * gives an email. An unknown token, a taken email or mobile, a wrong password or code gets an error
- * answer {"error":{"code","message"}} with the code the screens handle. Point the app at it with the
- * system property membership.host set to url().
+ * paths), the IP check, the corporate staff check, myTV SUPER's users and Astro's sign-in page,
+ * served on 127.0.0.1. It keeps the devices, users, sessions and tokens that it hands out, and the
+ * messages (reset links, verification codes) that it sends, readable with sent(); a WhatsApp message
+ * reaches it by whatsappFrom(). An account of the previous system (with_lifetime_id false) is
+ * upgraded when it gives an email. An unknown token, a taken email or mobile, a wrong password or
+ * code gets an error answer {"error":{"code","message"}} with the code the screens handle. Point the
+ * app at it with the system property membership.host set to url().
  */
 public class MembershipServer implements AutoCloseable {
     private final HttpServer server;
@@ -263,7 +263,8 @@ public class MembershipServer implements AutoCloseable {
             case "/frontend/users/profile":
                 return profile(signedIn(session));
             case "/frontend/users/update_profile": {
-                JSONObject user = users.get(signedIn(session));
+                String account = signedIn(session);
+                JSONObject user = users.get(account);
                 JSONObject fields = in.getJSONObject("account");
                 String staffToken = (String) fields.remove("staff_token");
                 if (staffToken != null) {
@@ -274,7 +275,7 @@ public class MembershipServer implements AutoCloseable {
                 if (fields.has("email")) {
                     // An account of the previous system is upgraded: the email it gives is its lifetime ID.
                     String holder = accountOf(fields.getString("email"));
-                    if (holder != null && !holder.equals(signedIn(session))) throw new Refusal(409, "A_10000007", "Already registered");
+                    if (holder != null && !holder.equals(account)) throw new Refusal(409, "A_10000007", "Already registered");
                     if (user.has("with_lifetime_id")) fields.put("with_lifetime_id", true);
                     send(fields.getString("email"), "Verify your email address " + fields.getString("email"));
                 }
