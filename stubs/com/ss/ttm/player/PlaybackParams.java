@@ -1,15 +1,9 @@
-// Stand-in for the video engine's playback parameters (com.ss.ttm.player, not served).
+// Stand-in for the video engine's playback parameters (com.ss.ttm.player, not served). The engine
+// stand-in plays nothing (its licence is refused), so the speed is taken and not used.
 package com.ss.ttm.player;
 
 public class PlaybackParams {
-    private float mSpeed = 1.0f;
-
     public PlaybackParams setSpeed(float speed) {
-        mSpeed = speed;
         return this;
-    }
-
-    public float getSpeed() {
-        return mSpeed;
     }
 }

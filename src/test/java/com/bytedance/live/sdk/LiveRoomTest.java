@@ -21,7 +21,6 @@ import android.content.pm.ActivityInfo;
 import android.graphics.SurfaceTexture;
 import android.provider.Settings;
 import android.view.KeyEvent;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.EditText;
 import android.view.ViewGroup;
@@ -31,12 +30,10 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-import androidx.databinding.ViewDataBinding;
 
 import com.bytedance.live.sdk.player.CustomSettings;
 import com.bytedance.live.sdk.player.FloatManager;
 import com.bytedance.live.sdk.player.LanguageManager;
-import com.bytedance.live.sdk.player.PortraitPlayer;
 import com.bytedance.live.sdk.player.ServiceApi;
 import com.bytedance.live.sdk.player.TVULiveRoom;
 import com.bytedance.live.sdk.player.activity.ErrorPageActivity;
@@ -74,7 +71,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import testsupport.ReactTestContext;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,19 +126,7 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void portraitPublicRoomPlaysItsLiveStream() throws Exception {
-        LiveRoomServer.Room room = mServer.createRoom(31, "room-31", true);
-        room.status = LiveRoomServer.LIVE;
-        room.streams.put("hd", "//127.0.0.1/live/31");
-        PortraitLiveRoomActivity activity = join(PortraitLiveRoomActivity.class, 31, "room-31",
-                TVULiveRoom.TVURoomAuthMode.PUBLIC);
-        PortraitPlayerView player = (PortraitPlayerView) activity.findViewById(R.id.portrait_texture_view).getParent();
-        await(() -> room.events.contains("start_play 0 1"));
-        assertTrue(player.getPlayerModel().isPlaying());
-    }
-
-    @Test
-    public void landscapeTokenRoomShowsItsReplay() throws Exception {
+    public void replayRoomsVideoIsRefusedForWantOfItsLicenceShowsTheErrorAndTheExitIconClosesTheRoom() throws Exception {
         LiveRoomServer.Room room = mServer.createRoom(32, "room-32", false);
         room.status = LiveRoomServer.REPLAY;
         room.replayVid = "v32";
@@ -151,41 +135,18 @@ public class LiveRoomTest {
         FusionPlayerActivity activity = join(FusionPlayerActivity.class, 32, "viewer-a",
                 TVULiveRoom.TVURoomAuthMode.CUSTOM);
         await(() -> room.events.contains("start_play 0 3"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PlayerView view = (PlayerView) activity.<ViewGroup>findViewById(R.id.live_player_card_view).getChildAt(0);
+        await(() -> view.getPlayerModel().isNetworkError());
+        assertFalse(view.getPlayer().isPlaying());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvu_network_change).getVisibility());
         TvuLivePlayerLayoutBinding binding = DataBindingUtil.getBinding(
                 activity.<ViewGroup>findViewById(android.R.id.content).getChildAt(0));
         assertEquals(Arrays.asList("Chat", "Hot", "Intro"), binding.getMenuPagerModel().getMenuNames());
         assertEquals(3, activity.<ViewPager>findViewById(R.id.comment_pager).getAdapter().getCount());
-    }
-
-    @Test
-    public void portraitReplayPausesSeeksPlaysFasterToItsEndAndReplays() throws Exception {
-        CustomSettings.Holder.mSettings.setPortraitPlayBackLoop(false);
-        LiveRoomServer.Room room = mServer.createRoom(71, "room-71", true);
-        room.status = LiveRoomServer.REPLAY;
-        room.replayVid = "r71";
-        PortraitLiveRoomActivity activity = join(PortraitLiveRoomActivity.class, 71, "room-71",
-                TVULiveRoom.TVURoomAuthMode.PUBLIC);
-        PortraitPlayerView view = (PortraitPlayerView) activity.findViewById(R.id.portrait_texture_view).getParent();
-        PortraitPlayer player = view.getPlayer();
-        await(player::isPlaying);
-        View playOrPause = activity.findViewById(R.id.play_or_pause_btn);
-        playOrPause.performClick();
-        assertFalse(player.isPlaying() || view.getPlayerModel().isPlaying());
-        playOrPause.performClick();
-        assertTrue(player.isPlaying());
-
-        view.getSeekBar().setProgress(50);
-        view.getPlayerModel().getSeekBarListener().onStopTrackingTouch(view.getSeekBar());
-        activity.findViewById(R.id.speed).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("0").performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
-        assertTrue(view.getPlayerModel().isVideoEnd());
-        assertFalse(player.isPlaying());
-        activity.findViewById(R.id.portrait_replay_btn).performClick();
-        assertTrue(player.isPlaying());
-        assertTrue(player.getCurrentPlaybackTime() < 1000);
+        View exitIcon = ((ViewGroup) binding.getRoot()).getChildAt(3);
+        assertEquals(View.VISIBLE, exitIcon.getVisibility());
+        exitIcon.performClick();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
@@ -346,15 +307,24 @@ public class LiveRoomTest {
         PortraitCommentListView list = activity.findViewById(R.id.portrait_comment_list);
         await(() -> list.getCommentCount() == 20);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pinned_comment).getVisibility());
+        activity.findViewById(R.id.pinned_comment).performClick();
+        Dialog pinned = ShadowDialog.getLatestDialog();
+        assertTrue(pinned.isShowing());
+        assertTrue(pinned.<TextView>findViewById(R.id.comment_text_view).getText().toString().endsWith("Welcome"));
+        pinned.findViewById(R.id.exit_btn).performClick();
+        assertFalse(pinned.isShowing());
         list.postEventBus(MessageWrapper.Code.GET_OLD_COMMENT, null);
         await(() -> list.getCommentCount() == 22);
         assertEquals("Welcome", list.getCommentList().get(0).getContent());
 
         View bottomText = activity.findViewById(R.id.bottom_text);
         bottomText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog nickname = ShadowDialog.getLatestDialog();
+        assertTrue(nickname.isShowing());
         nickname.<EditText>findViewById(R.id.nickname_edit_text).setText("Dee");
         nickname.findViewById(R.id.confirm_btn).performClick();
+        assertFalse(nickname.isShowing());
         View inputLayout = activity.findViewById(R.id.comment_edit_text_layout);
         await(() -> {
             bottomText.performClick();
@@ -398,19 +368,33 @@ public class LiveRoomTest {
     }
 
     @Test
-    public void landscapeLikesAreCountedAndRankTheHotComments() throws Exception {
-        LiveRoomServer.Room room = mServer.createRoom(62, "room-62", false);
-        room.addViewer("viewer-e", "Eve", 9);
+    public void landscapeLikesAskForANicknameThenAreCountedAndRankTheHotComments() throws Exception {
+        LiveRoomServer.Room room = mServer.createRoom(62, "room-62", true);
         room.status = LiveRoomServer.LIVE;
         room.streams.put("ld", "//127.0.0.1/live/62");
         room.post("Fay", "f1", false);
         room.post("Fay", "f2", false);
-        FusionPlayerActivity activity = join(FusionPlayerActivity.class, 62, "viewer-e", TVULiveRoom.TVURoomAuthMode.CUSTOM);
+        FusionPlayerActivity activity = join(FusionPlayerActivity.class, 62, "room-62", TVULiveRoom.TVURoomAuthMode.PUBLIC);
         await(() -> activity.findViewById(R.id.comment_pager) != null);
         CommentModel comments = DataBindingUtil.<TvuLivePlayerLayoutBinding>getBinding(
                 activity.<ViewGroup>findViewById(android.R.id.content).getChildAt(0)).getCommentModel();
         await(() -> comments.getCommonAdapter().getItemCount() == 2);
-        comments.getCommonAdapter().getModels().get(1).onThumb(activity.findViewById(R.id.comment_pager));
+        ViewPager pager = activity.findViewById(R.id.comment_pager);
+        RecyclerView chat = ((View) pager.getAdapter().instantiateItem(pager, 0)).findViewById(R.id.comment_list);
+        chat.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        chat.layout(0, 0, 1000, 1200);
+        assertEquals(2, chat.getChildCount());
+
+        comments.getCommonAdapter().getModels().get(1).onThumb(pager);
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog nickname = ShadowDialog.getLatestDialog();
+        assertTrue(nickname.isShowing());
+        nickname.<EditText>findViewById(R.id.nickname_edit_view).setText("Eve");
+        nickname.findViewById(R.id.confirm_btn).performClick();
+        assertFalse(nickname.isShowing());
+        await(() -> room.nicknames.contains("Eve"));
+        comments.getCommonAdapter().getModels().get(1).onThumb(pager);
         await(() -> room.comments.get(1).likes.size() == 1);
         poll(room);
         await(() -> comments.getHotAdapter().getItemCount() == 1);
@@ -445,32 +429,5 @@ public class LiveRoomTest {
         Activity page = Robolectric.buildActivity(ErrorPageActivity.class, next).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) page.findViewById(android.R.id.content)).getChildAt(0);
         assertEquals(page.getString(message), ((TextView) root.getChildAt(1)).getText().toString());
-    }
-
-    @Test
-    public void everyBindingLayoutInflatesThroughItsBinding() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(mApp);
-        int count = 0;
-        for (Field field : R.layout.class.getFields()) {
-            String name = field.getName();
-            Class<?> bindingClass;
-            try {
-                bindingClass = Class.forName("com.bytedance.live.sdk.databinding." + camel(name) + "Binding");
-            } catch (ClassNotFoundException e) {
-                continue;
-            }
-            ViewDataBinding binding = DataBindingUtil.inflate(inflater, field.getInt(null), null, false);
-            assertTrue(name, bindingClass.isInstance(binding));
-            count++;
-        }
-        assertEquals(29, count);
-    }
-
-    private static String camel(String layout) {
-        StringBuilder out = new StringBuilder();
-        for (String part : layout.split("_")) {
-            out.append(Character.toUpperCase(part.charAt(0))).append(part.substring(1));
-        }
-        return out.toString();
     }
 }

@@ -314,8 +314,14 @@ public class ServiceApi implements LanguageManager.LanguageManagerListener {
             }
 
             @Override
-            public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+            public void onResponse(Call call, Response response) {
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    deliverFailure(callback, -1, e.getMessage());
+                    return;
+                }
                 if (!response.isSuccessful()) {
                     deliverFailure(callback, response.code(), text);
                 } else if (callback != null) {
