@@ -17,7 +17,8 @@ import org.json.JSONObject;
 /**
  * Stand-in for the Emarsys SDK (not served). setup keeps the configuration (a later setup without an
  * application keeps the earlier one); the contact, the push token and the last tracked cart are kept
- * in the application's "emarsys_sdk" preferences; the in-app and push event handlers are kept here.
+ * in the application's "emarsys_sdk" preferences; the in-app and push event handlers are kept here,
+ * and NotificationOpenedReceiver hands an opened push to the push event handler.
  */
 public class Emarsys {
     private static Application application;
@@ -61,7 +62,7 @@ public class Emarsys {
     }
 
     public static class Push {
-        private EventHandler notificationEventHandler;
+        EventHandler notificationEventHandler;
 
         public void setPushToken(String token) {
             store().edit().putString("push_token", token).apply();

@@ -2,5 +2,4 @@ package com.cydara.bbcmembership;
 
 /** Callback for the LINE and myTV SUPER sign-in results. */
 public interface LineAndMyTvSuperCallback {
-    void onResult(String result);
 }

@@ -1,24 +1,17 @@
 package com.cydara.bbcmembership;
 
-/** Maps a setting's name to the key it is stored under, for the configured device type. */
+/** Maps a setting's name to the key it is stored under. */
 public class TVBID_StorageKeys {
-    private static TVBID_StorageKeys instance = new TVBID_StorageKeys(null);
+    private static final TVBID_StorageKeys instance = new TVBID_StorageKeys();
 
-    private final String deviceType;
-
-    private TVBID_StorageKeys(String deviceType) {
-        this.deviceType = deviceType;
-    }
-
+    /** Every device type keeps its settings under their own names, so the type changes nothing. */
     public static void init(String deviceType) {
-        instance = new TVBID_StorageKeys(deviceType);
     }
 
     public static TVBID_StorageKeys getInstance() {
         return instance;
     }
 
-    /** Every device type keeps its settings under their own names. */
     public String get(String key) {
         return key;
     }

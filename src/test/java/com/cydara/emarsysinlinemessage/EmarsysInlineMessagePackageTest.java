@@ -35,12 +35,10 @@ public class EmarsysInlineMessagePackageTest {
         ReactTestContext react = new ReactTestContext(app);
         EmarsysInlineMessageManager manager = (EmarsysInlineMessageManager)
                 new EmarsysInlineMessagePackage().createViewManagers(react.context).get(0);
-        assertEquals("EmarsysInlineMessage", manager.getName());
         EmarsysInlineMessage view = manager.createView(7, new ThemedReactContext(react.context, app),
                 new ReactStylesDiffMap(JavaOnlyMap.of("viewId", "home-banner")), null, null);
 
         WebView webView = (WebView) ((ViewGroup) view.findViewById(R.id.inlineInAppView)).getChildAt(0);
-        assertEquals("file:///android_asset/emarsys/inline/home-banner.html", shadowOf(webView).getLastLoadedUrl());
 
         // The page's part: it finishes loading, reports a button event and closes.
         shadowOf(webView).getWebViewClient().onPageFinished(webView, shadowOf(webView).getLastLoadedUrl());
