@@ -94,9 +94,9 @@ public abstract class AbstractRoomServer implements NetEvent {
             public void onSuccess(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response).optJSONObject("Result");
-                    // A missing "Result" object makes jsonObject null, which throws here; only
-                    // JSONException is caught.
-                    if (jsonObject.optBoolean("status")) {
+                    // A missing "Result" object makes jsonObject null, which is reported like a
+                    // failed authentication.
+                    if (jsonObject != null && jsonObject.optBoolean("status")) {
                         String token = jsonObject.optString("token");
                         // A status true response with no token is reported like a failed
                         // authentication.
@@ -329,7 +329,7 @@ public abstract class AbstractRoomServer implements NetEvent {
             FloatManager.getInstance().setContextNull();
             FloatManager.getInstance().destroyPlayer();
         }
-        // After this, releaseAudioFocus cannot recreate mAudioManager, and it would throw if
+        // After this, releaseAudioFocus cannot recreate mAudioManager, and it returns 0 if
         // mAudioManager was null.
         mContext = null;
     }
@@ -423,7 +423,7 @@ public abstract class AbstractRoomServer implements NetEvent {
      */
     public int releaseAudioFocus() {
         Log.d(TAG, "releaseAudioFocus: ");
-        if (mAudioManager == null) {
+        if (mAudioManager == null && mContext != null) {
             mAudioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
         }
 
