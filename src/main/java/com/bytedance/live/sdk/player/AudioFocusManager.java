@@ -20,6 +20,7 @@ public class AudioFocusManager {
     private AudioManager.OnAudioFocusChangeListener mAudioFocusChangeListener;
     private AudioManager mAudioManager;
     private AudioFocusRequest mAudioFocusRequest;//audiofocus
+    private boolean mPausedByFocusLoss;
 
 
 
@@ -37,6 +38,7 @@ public class AudioFocusManager {
         int result = 0;
         if (mPlayerModel != null) {
             mPlayerModel.setAudioFocusLoss(false);
+            mPausedByFocusLoss = false;
             if (mAudioManager == null) {
                 mAudioManager = ((AudioManager) (mContext.getSystemService(Context.AUDIO_SERVICE)));
             }
@@ -53,6 +55,7 @@ public class AudioFocusManager {
                                 Log.d(TAG, "onAudioFocusChange: AUDIOFOCUS_LOSS_TRANSIENT");
                                 mPlayerModel.setAudioFocusLoss(true);
                                 if (mPlayerModel.isIsPlaying()) {
+                                    mPausedByFocusLoss = true;
                                     mPlayerModel.setControlBarVisible(true);
                                     mPlayerModel.playOrPauseVideo(null);
                                 }
@@ -61,6 +64,7 @@ public class AudioFocusManager {
                                 Log.d(TAG, "onAudioFocusChange: AUDIOFOCUS_LOSS");
                                 mPlayerModel.setAudioFocusLoss(true);
                                 if (mPlayerModel.isIsPlaying()) {
+                                    mPausedByFocusLoss = true;
                                     mPlayerModel.setControlBarVisible(true);
                                     mPlayerModel.playOrPauseVideo(null);
                                 }
@@ -69,20 +73,28 @@ public class AudioFocusManager {
                             // resume rather than pause.
                             case AudioManager.AUDIOFOCUS_GAIN:
                                 Log.d(TAG, "onAudioFocusChange: AUDIOFOCUS_GAIN");
-                                if (!mPlayerModel.isIsPlaying()) {
+                                if (mPausedByFocusLoss && !mPlayerModel.isIsPlaying()) {
                                     mPlayerModel.playOrPauseVideo(null);
                                 }
+                                mPausedByFocusLoss = false;
                                 break;
                             case AudioManager.AUDIOFOCUS_GAIN_TRANSIENT:
                                 Log.d(TAG, "onAudioFocusChange: AUDIOFOCUS_GAIN_TRANSIENT");
-                                if (!mPlayerModel.isIsPlaying()) {
+                                if (mPausedByFocusLoss && !mPlayerModel.isIsPlaying()) {
                                     mPlayerModel.playOrPauseVideo(null);
                                 }
+                                mPausedByFocusLoss = false;
                                 break;
-                            // Ducking is ignored here; on API 26+ setWillPauseWhenDucked makes the
-                            // system send a transient loss instead.
+                            // On API 26+ setWillPauseWhenDucked stops the system from ducking, so
+                            // a duckable loss pauses like a transient loss.
                             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                                 Log.d(TAG, "onAudioFocusChange: AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
+                                mPlayerModel.setAudioFocusLoss(true);
+                                if (mPlayerModel.isIsPlaying()) {
+                                    mPausedByFocusLoss = true;
+                                    mPlayerModel.setControlBarVisible(true);
+                                    mPlayerModel.playOrPauseVideo(null);
+                                }
                                 break;
                         }
                     }
