@@ -207,9 +207,9 @@ public class CommentLooper {
     }
 
     private static String handleNewLine(String str) {
-        // Trailing line breaks are dropped first, then inner runs of line breaks become one space,
+        // Trailing whitespace is dropped first, then inner runs of line breaks become one space,
         // e.g. "a\n\nb\n" becomes "a b".
-        return str.replaceAll("([\n\r]+\\s*)*$", "").replaceAll("[\n\r]+", " ").trim();
+        return str.replaceAll("(?<!\\s)\\s++$", "").replaceAll("[\n\r]+", " ").trim();
     }
 
     private static String handleHtmlEmoji(String str) {
