@@ -2082,5 +2082,6 @@ public class CustomSettings extends BaseObservable{
      */
     public void setLanguageType(LanguageManager.LANGUAGE[] mLanguageType) {
         this.mLanguageType = mLanguageType;
+        this.mLanguageArray = null;
     }
 }
