@@ -332,8 +332,10 @@ public class PortraitPlayer {
                 if (TextUtils.isEmpty(authToken)) {
                     stopPlaying();
                 } else {
-                    // This expects the video engine to already exist, which play() and
-                    // setUpVideoPlayer() ensure.
+                    // The video engine is created here if it does not exist yet.
+                    if (mTTVideoEngine == null) {
+                        setUpVideoPlayer();
+                    }
                     mTTVideoEngine.setVideoID(vid);
                     Auther.setPlayAuthToken(mTTVideoEngine, authToken);
                     // The surface is attached only if the texture already exists; otherwise the
