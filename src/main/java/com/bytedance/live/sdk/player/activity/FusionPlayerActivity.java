@@ -415,7 +415,7 @@ public class FusionPlayerActivity extends AppCompatActivity implements LanguageM
                             Log.d(TAG, "requestOldComments onSuccess: ");
                             JSONObject data = new JSONObject(result);
                             JSONObject resData = data.optJSONObject("Result");
-                            JSONArray comments = resData.optJSONArray("Data");
+                            JSONArray comments = resData == null ? null : resData.optJSONArray("Data");
 
                             // An empty or missing page leaves the cursor unchanged, so the next
                             // request asks for the same range again.
@@ -761,6 +761,7 @@ public class FusionPlayerActivity extends AppCompatActivity implements LanguageM
             sIsCloseLiveRoom = true;
             if (CustomSettings.Holder.mSettings.isOpenFloatWindow() &&
                     !sHasShowPermissionDialog &&
+                    mPlayerView != null &&
                     mPlayerView.getPlayer().isLive() &&
                     !FloatManager.checkPermission(this)) {
                 showExitOverlayPermissionDialog();
