@@ -292,6 +292,7 @@ public class PortraitLiveRoomActivity extends AppCompatActivity implements
               .translationY(0)
               .setDuration(160);
           mPortraitBottomBar.setVisibility(View.VISIBLE);
+          mBottomControlBar.setVisibility(mPlayerView.getPlayerModel().isControlBarVisible() ? View.VISIBLE : View.GONE);
         }
       }
 
@@ -471,6 +472,9 @@ public class PortraitLiveRoomActivity extends AppCompatActivity implements
   protected void onResume() {
     Log.d(TAG, "onResume: ");
     super.onResume();
+    if (mServer == null) {
+      return;
+    }
     if (!mServer.isNetError()) {
       mServer.play();
     }
@@ -511,11 +515,13 @@ public class PortraitLiveRoomActivity extends AppCompatActivity implements
     mOnLiveRoomError = false;
     // The room is closed but the floating window is kept when playback moved into it, so its
     // player keeps running after this activity is gone.
-    mServer.setIsBackGround(false);
-    if (FloatManager.sIsFloating) {
-      mServer.closeRoomKeepFloat();
-    } else {
-      mServer.closeRoom();
+    if (mServer != null) {
+      mServer.setIsBackGround(false);
+      if (FloatManager.sIsFloating) {
+        mServer.closeRoomKeepFloat();
+      } else {
+        mServer.closeRoom();
+      }
     }
 
     mHeightProvider.dismiss();
