@@ -345,7 +345,7 @@ public class LivePlayerBindingAdapter {
     }
   }
 
-  @BindingAdapter({"showRefreshIconPosition", "showRefreshIcon", "playStatus"})
+  @BindingAdapter({"showRefreshIconPosition", "playStatus", "showRefreshIcon"})
   public static void liveRefreshPosition(ImageView imageView, boolean showPosition, FusionPlayerModel.PlayStatus playStatus, boolean showIcon) {
     // The icon shows only during LIVE and when showPosition equals showIcon.
     boolean isSamePosition = showPosition == showIcon;
@@ -404,8 +404,9 @@ public class LivePlayerBindingAdapter {
       if (CustomSettings.Holder.mSettings.getNetErrorText() != null) {
         errorText = CustomSettings.Holder.mSettings.getNetErrorText();
       }
-      // The index is used without a bounds check; with fewer entries than idx+1 this throws.
-      if (errorText.split("\\|").length > 1) {
+      // Splits only when there are several entries and idx is in range; otherwise the whole text
+      // is kept.
+      if (errorText.split("\\|").length > 1 && errorText.split("\\|").length > idx) {
         errorText = errorText.split("\\|")[idx];
       }
       // 错误文本颜色
