@@ -1,5 +1,6 @@
 package com.bytedance.live.sdk.player.adapter;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -152,7 +153,12 @@ public class ShoppingCardAdapter extends RecyclerView.Adapter<ShoppingCardAdapte
                                 Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                                 //执行意图, 打开uri资源
 
-                                view.getContext().startActivity(intent);
+                                try {
+                                    view.getContext().startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    FloatManager.sIsTransOtherPage = false;
+                                    return;
+                                }
                                 FloatManager.sTransPageForResult = true;
                             } else {
                                 // With floating enabled, the URL opens inside the app in a dialog
