@@ -15,6 +15,7 @@ import com.bytedance.live.sdk.player.CustomSettings;
 import com.bytedance.live.sdk.player.adapter.ShoppingCardAdapter;
 import com.bytedance.live.sdk.player.model.ShoppingCardItemModel;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.Properties;
@@ -25,6 +26,13 @@ public class CardMenuFragment extends Fragment {
     private boolean mEnableFloating;
     private String mGoodsCountText = "共%d件商品";
     private TextView mOverCountTextView;
+
+    /**
+     * Used by the system when it recreates the fragment; starts with an empty list.
+     */
+    public CardMenuFragment() {
+        this(new ArrayList<>(), false, null);
+    }
 
     /**
      * The list is kept by reference, so later changes to it show up in the adapter. A null list
