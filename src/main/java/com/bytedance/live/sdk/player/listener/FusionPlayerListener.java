@@ -128,7 +128,11 @@ public class FusionPlayerListener implements IFusionPlayerListener {
                     try {
                         JSONObject jsonObject = new JSONObject(data);
                         JSONObject resultObj = jsonObject.optJSONObject("Result");
-                        JSONObject basicObj = resultObj.optJSONObject("Basic");
+                        JSONObject basicObj = resultObj == null ? null : resultObj.optJSONObject("Basic");
+                        if (basicObj == null) {
+                            Log.d(TAG, "setData, Basic missing");
+                            return;
+                        }
                         int status = basicObj.optInt("Status");
                         // Statuses outside 0..4 are logged and otherwise ignored.
                         if (status < 0 || status > 4) {
