@@ -144,9 +144,13 @@ public class PortraitPlayerListener implements IFusionPlayerListener {
                         JSONObject jsonObject = new JSONObject(json);
                         JSONObject result = jsonObject.optJSONObject("Result");
                         // optJSONObject returns null when a key is absent, so a reply without
-                        // "Result" or "Basic" throws a NullPointerException here, which the
-                        // JSONException catch does not handle.
-                        JSONObject basic = result.optJSONObject("Basic");
+                        // "Result" or "Basic" is logged and ignored without touching the float
+                        // window.
+                        JSONObject basic = result == null ? null : result.optJSONObject("Basic");
+                        if (basic == null) {
+                            Log.d(TAG, "setData, Basic missing");
+                            return;
+                        }
                         int status = basic.optInt("Status");
                         // Statuses outside 0 to 4 are logged and ignored without touching the
                         // float window.
