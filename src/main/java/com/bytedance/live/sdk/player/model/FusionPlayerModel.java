@@ -241,7 +241,9 @@ public class FusionPlayerModel extends BaseObservable implements
         if (mMobileNetHasShow && nonWIFI) {
             return;
         }
-        mMobileNetHasShow = true;
+        if (nonWIFI) {
+            mMobileNetHasShow = true;
+        }
 
         //不是wifi播放也先停止
         if (nonWIFI && isBuffering()) {
@@ -503,7 +505,10 @@ public class FusionPlayerModel extends BaseObservable implements
                         // size, e.g. "auto,hd,sd" with default "hd" becomes hd, hd, sd, in the
                         // same order as the url list.
                         List<String> allowSizeList = Arrays.asList(allowSizes.split(","));
-                        allowSizeList.set(allowSizeList.indexOf("auto"), mainDefaultSize);
+                        int autoIdx = allowSizeList.indexOf("auto");
+                        if (autoIdx >= 0) {
+                            allowSizeList.set(autoIdx, mainDefaultSize);
+                        }
 
                         mPlayer.setLiveUrls(liveUrls, allowSizeList);
                         //直播状态下，设置暂无回放时显示的图片
