@@ -113,6 +113,7 @@ public class MenuPagerModel extends BaseObservable
 
         if (hotListName == null) {
             setChattingIdx(-1);
+            setHotListEnabled(false);
         } else {
             String[] names = commentConfig.optString("HotListName").split("\\|");
 
@@ -127,11 +128,11 @@ public class MenuPagerModel extends BaseObservable
             // [A,chat,hot,B].
             menuNames.add(mChattingIdx, hotListName);
             int value = commentConfig.optInt("IsHotListEnable");
-            // The hot-list flag is only ever set true here; disabling it later does not clear it.
+            // The hot-list flag follows the current config on every call.
             if (value == 1) {
                 menuNames.add(mChattingIdx + 1, name);
-                setHotListEnabled(true);
             }
+            setHotListEnabled(value == 1);
         }
         setMenuNames(menuNames);
         // -1 marks no page; a model that had no page resets to 0 once menus appear.
