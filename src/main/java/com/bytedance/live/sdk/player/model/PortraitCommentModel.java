@@ -92,15 +92,17 @@ public class PortraitCommentModel extends BaseObservable implements LanguageMana
         JSONObject basic = data.optJSONObject("Basic");
         JSONObject commentConfig = data.optJSONObject("CommentConfig");
 
-        // Without "Basic" nothing is applied. "CommentConfig" is not checked and must be present.
+        // Without "Basic" nothing is applied. "CommentConfig" is applied only when present.
         if (basic == null) {
             return;
         }
 
-        mIsSendCommentEnable = commentConfig.optInt("IsSendCommentEnable") == 1;
-        setHintText(mIsSendCommentEnable ? commentConfig.optString("InputBoxPrompt")
-                : mSendCommentNoEnableText
-        );
+        if (commentConfig != null) {
+            mIsSendCommentEnable = commentConfig.optInt("IsSendCommentEnable") == 1;
+            setHintText(mIsSendCommentEnable ? commentConfig.optString("InputBoxPrompt")
+                    : mSendCommentNoEnableText
+            );
+        }
 
         boolean showThumbUp = basic.optInt("IsThumbUpEnable") == 1 ? true : false;
         setThumbUpUrl(showThumbUp
