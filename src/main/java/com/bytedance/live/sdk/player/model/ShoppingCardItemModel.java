@@ -98,13 +98,17 @@ public class ShoppingCardItemModel {
             return false;
         }
         ShoppingCardItemModel otherModel = (ShoppingCardItemModel) obj;
-        // Any null string field makes this throw; hashCode is not overridden to match.
+        // A null string field equals only another null; hashCode is not overridden to match.
         if (otherModel.mId != mId || otherModel.mIndex != mIndex ||
-                !otherModel.mTitle.equals(mTitle) || !otherModel.mHighLight.equals(mHighLight) ||
-                !otherModel.mRedirectUrl.equals(mRedirectUrl) || !otherModel.mRedirectImageUrl.equals(mRedirectImageUrl) ||
-                !otherModel.mIntroduceImageUrl.equals(mIntroduceImageUrl)) {
+                !same(otherModel.mTitle, mTitle) || !same(otherModel.mHighLight, mHighLight) ||
+                !same(otherModel.mRedirectUrl, mRedirectUrl) || !same(otherModel.mRedirectImageUrl, mRedirectImageUrl) ||
+                !same(otherModel.mIntroduceImageUrl, mIntroduceImageUrl)) {
             return false;
         }
         return true;
+    }
+
+    private static boolean same(String a, String b) {
+        return a == null ? b == null : a.equals(b);
     }
 }
