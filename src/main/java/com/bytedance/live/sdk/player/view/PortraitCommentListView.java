@@ -173,7 +173,7 @@ public class PortraitCommentListView extends LinearLayout implements LanguageMan
             if (mIsFirstInit) {
                 mIsFirstInit = false;
                 scrollToBottom();
-            } else if(mLinearLayoutManager.findLastVisibleItemPosition() == mPortraitCommentListAdapter.getItemCount() - 2) {
+            } else if(mLinearLayoutManager.findLastVisibleItemPosition() == mPortraitCommentListAdapter.getItemCount() - commentModelList.size() - 1) {
                 scrollToBottom();
             } else {
                 showNewMessageTip(commentModelList.size());
