@@ -108,9 +108,12 @@ public class PortraitPinnedCommentView extends LinearLayout implements LanguageM
             mTopCommentRowCount = mCustomSettings.getTopCommentRowCount();
         }
 
-        // Unlike the sizes, color and typefaces are copied unconditionally. A 0 color or null
+        if (mCustomSettings.getTopCommentTagFontColor() != 0) {
+            mTopCommentTagFontColor = mCustomSettings.getTopCommentTagFontColor();
+        }
+
+        // Unlike the sizes and color, typefaces are copied unconditionally. A null
         // typeface from the settings replaces the default.
-        mTopCommentTagFontColor = mCustomSettings.getTopCommentTagFontColor();
         mTopCommentTagFontStyle = mCustomSettings.getTopCommentTagFontStyle();
         mTopCommentFontStyle = mCustomSettings.getTopCommentFontStyle();
     }
