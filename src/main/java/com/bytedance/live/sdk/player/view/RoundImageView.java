@@ -149,6 +149,10 @@ public class RoundImageView extends AppCompatImageView {
     }
 
     public void setRadius(int radius) {
+        if (leftTopRadius == 0 || leftTopRadius == this.radius) leftTopRadius = radius;
+        if (rightTopRadius == 0 || rightTopRadius == this.radius) rightTopRadius = radius;
+        if (rightBottomRadius == 0 || rightBottomRadius == this.radius) rightBottomRadius = radius;
+        if (leftBottomRadius == 0 || leftBottomRadius == this.radius) leftBottomRadius = radius;
         this.radius = radius;
         requestLayout();
     }
