@@ -31,7 +31,7 @@ public class BBCL_ContentProviderHelper extends ContentProvider {
     private static final int CLEAR_SESSION_TOKEN = 5432;
 
     private static final HashMap<String, String> projectionMap;
-    private static UriMatcher uriMatcher;
+    private static volatile UriMatcher uriMatcher;
 
     static {
         projectionMap = new HashMap<>();
@@ -43,9 +43,10 @@ public class BBCL_ContentProviderHelper extends ContentProvider {
         if (uriMatcher == null) {
             synchronized (BBCL_ContentProviderHelper.class) {
                 if (uriMatcher == null) {
-                    uriMatcher = new UriMatcher(UriMatcher.NO_MATCH);
+                    UriMatcher matcher = new UriMatcher(UriMatcher.NO_MATCH);
                     String pkg = context.getPackageName();
-                    uriMatcher.addURI(pkg, SESSION_TOKEN_KEY, CLEAR_SESSION_TOKEN);
+                    matcher.addURI(pkg, SESSION_TOKEN_KEY, CLEAR_SESSION_TOKEN);
+                    uriMatcher = matcher;
                 }
             }
         }
