@@ -49,9 +49,9 @@ public class TVBID_StaffCardAccessCardInputSection extends LinearLayout {
     }
 
     public TVBID_StaffCardAccessCardInputSection(Context context) {
-        // This constructor never calls initView, so nothing is inflated or bound and the getters
-        // and validate would hit null fields.
+        // No attributes are given here, so the title keeps its layout visibility.
         super(context);
+        initView(null, 0, 0);
     }
 
     public TVBID_StaffCardAccessCardInputSection(Context context, AttributeSet attrs) {
