@@ -101,24 +101,23 @@ public class TVBID_RegisterEditText extends LinearLayout {
             // Each matching input type replaces this value rather than adding flags to it.
             tvbid_contentEditText.setInputType(InputType.TYPE_CLASS_TEXT);
             if ("textEmailAddress".equals(inputType)) {
-                tvbid_contentEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                tvbid_contentEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             }
             if ("textPassword".equals(inputType)) {
-                tvbid_contentEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                tvbid_contentEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 // The transformation keeps the text masked whatever the input type flags do.
                 tvbid_contentEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             if ("number".equals(inputType)) {
                 tvbid_contentEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             }
-            // getDimension already returns pixels, and the result is passed through dp2px again; a
+            // getDimension already returns pixels, so the result is used as is; a
             // missing attribute gives -1, which leaves the width untouched.
             int fieldLength = (int) this.typedArray.getDimension(R.styleable.bbcl_reigster_bbcl_input_field_length,
                     -1);
-            int px = TVBID_Utils.dp2px(this.getContext(), fieldLength);
             if (fieldLength > 0) {
                 ViewGroup.LayoutParams params = tvbid_contentLayout.getLayoutParams();
-                params.width = px;
+                params.width = fieldLength;
                 tvbid_contentLayout.setLayoutParams(params);
             }
             // Error hiding is applied only when the attribute is present, so an absent attribute
