@@ -92,23 +92,22 @@ public class TVBID_RegisterEditText2 extends LinearLayout {
             // Each matching type replaces this value instead of adding flags.
             tvbid_contentEditText.setInputType(InputType.TYPE_CLASS_TEXT);
             if ("textEmailAddress".equals(inputType)) {
-                tvbid_contentEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                tvbid_contentEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             }
             if ("textPassword".equals(inputType)) {
-                tvbid_contentEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                tvbid_contentEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 tvbid_contentEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
             }
             if ("number".equals(inputType)){
                 tvbid_contentEditText.setInputType(InputType.TYPE_CLASS_NUMBER);
             }
-            // getDimension returns pixels, which dp2px scales again; a missing attribute gives -1
+            // getDimension returns pixels, which are used as they are; a missing attribute gives -1
             // and keeps the layout width.
             int fieldLength = (int) this.typedArray.getDimension(R.styleable.bbcl_reigster_bbcl_input_field_length,
                     -1);
-            int px = TVBID_Utils.dp2px(this.getContext(), fieldLength);
             if (fieldLength > 0) {
                 ViewGroup.LayoutParams params = tvbid_contentLayout.getLayoutParams();
-                params.width = px;
+                params.width = fieldLength;
                 tvbid_contentLayout.setLayoutParams(params);
             }
         }
