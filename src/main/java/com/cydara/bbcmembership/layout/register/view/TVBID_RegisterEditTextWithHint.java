@@ -107,14 +107,14 @@ public class TVBID_RegisterEditTextWithHint extends LinearLayout {
             tvbid_contentEditText.setHint(mainTitle);
             inputType = typedArray.getString(R.styleable.bbcl_reigster_bbcl_reigster_inputType);
             // Each later setInputType call replaces this value instead of adding flags. Email and
-            // password therefore end up as a variation without TYPE_CLASS_TEXT.
+            // password therefore pass TYPE_CLASS_TEXT together with their variation.
             tvbid_contentEditText.setInputType(InputType.TYPE_CLASS_TEXT);
 
             if ("textEmailAddress".equals(inputType)) {
-                tvbid_contentEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                tvbid_contentEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             }
             if ("textPassword".equals(inputType)) {
-                tvbid_contentEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                tvbid_contentEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 // The transformation masks the text at once. The hide button's first label stays
                 // "show", and that matches this masked state.
                 tvbid_contentEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
