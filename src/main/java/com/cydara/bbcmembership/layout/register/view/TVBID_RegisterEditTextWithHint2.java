@@ -97,15 +97,14 @@ public class TVBID_RegisterEditTextWithHint2 extends LinearLayout {
             tvbid_titleTextView.setText(mainTitle);
             tvbid_contentEditText.setHint(mainTitle);
             inputType = typedArray.getString(R.styleable.bbcl_reigster_bbcl_reigster_inputType);
-            // The email and password branches below replace this class with a bare variation
-            // instead of combining them.
+            // The email and password branches below combine this class with their variation.
             tvbid_contentEditText.setInputType(InputType.TYPE_CLASS_TEXT);
 
             if ("textEmailAddress".equals(inputType)) {
-                tvbid_contentEditText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+                tvbid_contentEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
             }
             if ("textPassword".equals(inputType)) {
-                tvbid_contentEditText.setInputType(InputType.TYPE_TEXT_VARIATION_PASSWORD);
+                tvbid_contentEditText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
                 tvbid_contentEditText.setTransformationMethod(PasswordTransformationMethod.getInstance());
 
             }
@@ -119,13 +118,11 @@ public class TVBID_RegisterEditTextWithHint2 extends LinearLayout {
 
             // optional fixed width of the input field
             int maxlength = (int)typedArray.getDimension(R.styleable.bbcl_reigster_bbcl_input_field_length, -1);
-            // The value is read as a dimension, which is already in pixels, and then converted
-            // from dp again. At a density of 2, a value of 100 becomes 200. The -1 default fails
+            // The value is read as a dimension, which is already in pixels. The -1 default fails
             // the check below and keeps the layout's own width.
-            int pxlength = TVBID_Utils.dp2px(getContext(), maxlength);
             if(maxlength>0) {
                 ViewGroup.LayoutParams contentLayoutlp = tvbid_contentLayout.getLayoutParams();
-                contentLayoutlp.width = pxlength;
+                contentLayoutlp.width = maxlength;
                 tvbid_contentLayout.setLayoutParams(contentLayoutlp);
             }
         }
