@@ -137,6 +137,7 @@ public class TVBID_RegisterSelection extends LinearLayout {
         tvbid_titleTextView.setVisibility(View.INVISIBLE);
         if(!shouldHideError)
             tvbid_errorTextView.setVisibility(View.VISIBLE);
+        tvbid_errorTextView.setText("");
         tvbid_contentEditText.setText(text);
         tvbid_contentEditText.setTextColor(Color.BLACK);
     }
