@@ -37,7 +37,8 @@ public class TVBID_TNCCheckboxFragment extends TVBID_MembershipFragment {
 
     private ResolveCallback<Map> resolveCallback;
     /**
-     * Must be set through newInstance; trackScreen switches on it and would throw on null.
+     * Kept in the arguments by newInstance, so a fragment the system recreates has it too;
+     * trackScreen switches on it and would throw on null.
      */
     private NonEUProfileValidator.NonEUValidateResult result;
     private boolean isEU = false;
@@ -48,13 +49,15 @@ public class TVBID_TNCCheckboxFragment extends TVBID_MembershipFragment {
     private List<TVBID_TermsTextItem> terms = new ArrayList<>();
 
     /**
-     * Arguments are stored in fields, not a Bundle, so they are not restored if the system
-     * recreates the fragment.
+     * Apart from the result, arguments are stored in fields, not a Bundle, so they are not
+     * restored if the system recreates the fragment.
      */
     public static TVBID_TNCCheckboxFragment newInstance(NonEUProfileValidator.NonEUValidateResult result,boolean isEU,ResolveCallback<Map> resolveCallback) {
         TVBID_TNCCheckboxFragment fragment = new TVBID_TNCCheckboxFragment();
         fragment.resolveCallback = resolveCallback;
-        fragment.result = result;
+        Bundle args = new Bundle();
+        args.putSerializable("result", result);
+        fragment.setArguments(args);
         fragment.isEU = isEU;
         return fragment;
     }
@@ -64,6 +67,7 @@ public class TVBID_TNCCheckboxFragment extends TVBID_MembershipFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        result = (NonEUProfileValidator.NonEUValidateResult) getArguments().getSerializable("result");
         View rootView = inflater.inflate(R.layout.tvbid_tnc_checkbox_fragment_eu, container, false);
         ButterKnife.bind(this, rootView);
 
