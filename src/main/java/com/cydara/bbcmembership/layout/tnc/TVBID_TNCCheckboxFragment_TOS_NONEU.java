@@ -43,7 +43,7 @@ public class TVBID_TNCCheckboxFragment_TOS_NONEU extends TVBID_MembershipFragmen
 
     /**
      * resolveCallback is held only in this field, set here and not in the fragment arguments. It
-     * must be non-null by the time a submit succeeds.
+     * is null after the system recreates the fragment, and is then skipped on success.
      */
     public static TVBID_TNCCheckboxFragment_TOS_NONEU newInstance(ResolveCallback<Map> resolveCallback) {
         TVBID_TNCCheckboxFragment_TOS_NONEU fragment = new TVBID_TNCCheckboxFragment_TOS_NONEU();
@@ -103,7 +103,9 @@ public class TVBID_TNCCheckboxFragment_TOS_NONEU extends TVBID_MembershipFragmen
         // screen stays open.
         membershipPrivate.userUpdateTOS(response ->{
             // The callback always receives null, never a map. pop() runs after it.
-            resolveCallback.resolve(null);
+            if (resolveCallback != null) {
+                resolveCallback.resolve(null);
+            }
             pop();
         }, (response, message, error) -> {
             showAlert(message);
