@@ -42,8 +42,8 @@ public class TVBID_TNCCheckboxFragment_TOS_NONEU_LOCAL2 extends TVBID_Membership
     TVBID_RegisterTNC tvbid_registerTNC3;
 
   /**
-   * resolveCallback is held only in this field, set here. It must be non-null by the time a submit
-   * succeeds.
+   * resolveCallback is held only in this field, set here. It is null in an instance the system
+   * recreates, so it is only resolved when set.
    */
   public static TVBID_TNCCheckboxFragment_TOS_NONEU_LOCAL2 newInstance(
       ResolveCallback<Map> resolveCallback) {
@@ -124,8 +124,10 @@ public class TVBID_TNCCheckboxFragment_TOS_NONEU_LOCAL2 extends TVBID_Membership
       // is shown and the screen stays open.
       membershipPrivate
           .userUpdateTOS_LOCAL_BOTH(response -> {
-            // The callback always receives null. pop() runs after it.
-            resolveCallback.resolve(null);
+            // The callback, when set, receives null. pop() runs after it.
+            if (resolveCallback != null) {
+              resolveCallback.resolve(null);
+            }
             pop();
           }, (response, message, error) -> {
             showAlert(message);
