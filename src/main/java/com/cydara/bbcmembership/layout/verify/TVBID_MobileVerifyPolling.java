@@ -18,8 +18,8 @@ public abstract class TVBID_MobileVerifyPolling {
 
     private Timer countdownTimer;
     private Timer pollTimer;
-    private Date startTime;
-    private boolean isPolling;
+    private volatile Date startTime;
+    private volatile boolean isPolling;
 
     //polling limit related variables
     private int limit = 60;
@@ -83,6 +83,8 @@ public abstract class TVBID_MobileVerifyPolling {
             return;
 
         int timeRemain = findTimeRemained();
+        if (!isPolling)
+            return;
         if (timeRemain <= 0) {
             finishPolling();
             finishAction();
@@ -95,11 +97,12 @@ public abstract class TVBID_MobileVerifyPolling {
      * Whole seconds are truncated: with limit 60, 59.9 seconds after start gives 60 - 59 = 1.
      */
     private int findTimeRemained() {
-        if (!isPolling)
+        Date start = startTime;
+        if (!isPolling || start == null)
             return 0;
 
         long timeNow = System.currentTimeMillis();
-        int passedTime = (int) ((timeNow - startTime.getTime()) / 1000);
+        int passedTime = (int) ((timeNow - start.getTime()) / 1000);
 
         return limit - passedTime;
     }
