@@ -58,4 +58,21 @@ public class TVBID_UserRegisterRequest {
     @Expose
     private String password;
 
+    public void setCountryCode(String countryCode) { this.countryCode = countryCode; }
+    public void setDeviceId(String deviceId) { this.deviceId = deviceId; }
+    public void setDeviceLanguage(String deviceLanguage) { this.deviceLanguage = deviceLanguage; }
+    public void setEmail(String email) { this.email = email; }
+    public void setGender(String gender) { this.gender = gender; }
+    public void setFirstName(String firstName) { this.firstName = firstName; }
+    public void setLastName(String lastName) { this.lastName = lastName; }
+    public void setAcceptanceOfTos(String acceptanceOfTos) { this.acceptanceOfTos = acceptanceOfTos; }
+    public void setAcceptanceOfNews(String acceptanceOfNews) { this.acceptanceOfNews = acceptanceOfNews; }
+    public void setAcceptanceOfAppNews(String acceptanceOfAppNews) { this.acceptanceOfAppNews = acceptanceOfAppNews; }
+    public void setAcceptanceOfPics(String acceptanceOfPics) { this.acceptanceOfPics = acceptanceOfPics; }
+    public void setAcceptanceOfAppPics(String acceptanceOfAppPics) { this.acceptanceOfAppPics = acceptanceOfAppPics; }
+    public void setMonthOfBirth(String monthOfBirth) { this.monthOfBirth = monthOfBirth; }
+    public void setYearOfBirth(String yearOfBirth) { this.yearOfBirth = yearOfBirth; }
+    public void setMobileNumber(String mobileNumber) { this.mobileNumber = mobileNumber; }
+    public void setPassword(String password) { this.password = password; }
+
 }
