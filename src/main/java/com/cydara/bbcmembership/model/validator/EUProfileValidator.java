@@ -78,10 +78,10 @@ public class EUProfileValidator implements TVBID_ProfileValidator {
     }
 
     /**
-     * On a JSONException this also returns true, so a malformed profile can pass as all read.
+     * On a JSONException this returns false, so a malformed profile never passes as all read.
      */
     private static boolean allRead(JSONObject profile) {
-        boolean result = true;
+        boolean result = false;
         try {
             result = !notOptedIn(profile, "acceptance_of_tos") && !notOptedIn(profile, "acceptance_of_privacy_notice") && !isNull(profile, "acceptance_of_eu_news") && !notOptedIn(profile, "acceptance_of_app_privacy_notice") && !isNull(profile, "acceptance_of_app_eu_news");
         } catch (JSONException e) {
