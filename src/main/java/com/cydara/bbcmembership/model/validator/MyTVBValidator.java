@@ -99,7 +99,7 @@ public class MyTVBValidator implements TVBID_ProfileValidator {
 
     /**
      * The fields are read from the nested "data" object; if it is missing, the exception is logged
-     * and an empty list comes back, which validates as complete.
+     * and every check is reported as missed, so the profile does not validate.
      */
     public static List<MyTVBCheckResult> checkProfileStatus(JSONObject profile){
         List<MyTVBCheckResult> finalResult = new ArrayList<MyTVBCheckResult>();
@@ -131,6 +131,10 @@ public class MyTVBValidator implements TVBID_ProfileValidator {
             }
         }catch(JSONException e){
             ExceptionLogWrapper.log(e);
+            finalResult.add(MyTVBCheckResult.MISSED_STAFF_INFO);
+            finalResult.add(MyTVBCheckResult.MISSED_PROFILE_MOBILE);
+            finalResult.add(MyTVBCheckResult.MISSED_PICS);
+            finalResult.add(MyTVBCheckResult.MISSED_ALL_NEWS);
         }
         return finalResult;
     }
