@@ -106,9 +106,9 @@ public class RCTOctopusModule extends ReactContextBaseJavaModule {
         mpayService.pay(getCurrentActivity(), request, new MpayPay.Callback() {
             @Override
             public void onResponse(final MpayPay.Response response) {
-                // Switches to the UI thread of whatever activity is current when the response
-                // arrives, which can be null if none is in the foreground.
-                getCurrentActivity().runOnUiThread(
+                // Switches to the UI thread of the React context, which does not need an
+                // activity to be in the foreground.
+                reactContext.runOnUiQueueThread(
                         new Runnable() {
                             @Override
                             public void run() {
