@@ -153,6 +153,10 @@ public class VideoLiveManager implements ILivePlayer {
             return this;
         }
 
+        public Builder setResolution(String resolution) {
+            return this;
+        }
+
         public Builder setEnableResolutionAutoDegrade(boolean enable) {
             return this;
         }

@@ -269,7 +269,7 @@ public class LivePlayerBuilder {
     public LivePlayerBuilder setResolution(String resolution) {
         mResolution = resolution;
         if (builder != null) {
-            builder.setStallRetryInterval(mStallRetryTimeInterval);
+            builder.setResolution(mResolution);
         }
         return this;
     }
