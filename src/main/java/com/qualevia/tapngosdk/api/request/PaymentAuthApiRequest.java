@@ -91,9 +91,9 @@ Build PaymentAuthApiRequest for TapNGo Payment API
         try {
             signStr = signGenerator.generateSignature(bodyMap);
         } catch (Exception e) {
-            // signing failed; the request is sent without a signature
+            throw new IllegalStateException("Failed to generate signature", e);
         }
-        // Null when generateSignature throws, and the caller then stores null under "sign".
+        // When generateSignature throws, the failure reaches the caller and no body is built.
         return signStr;
     }
 
