@@ -44,11 +44,11 @@ public class Constants {
     }
 
     /**
-     * Collapses the language to one of two values: "zh" when the display name starts with "zh",
+     * Collapses the language to one of two values: "zh" when the language code starts with "zh",
      * otherwise "en".
      */
     public static String getSystemLanguage() {
-        String lang = Locale.getDefault().getDisplayLanguage();
+        String lang = Locale.getDefault().getLanguage();
         if (lang.startsWith("zh")) {
             return "zh";
         } else {
