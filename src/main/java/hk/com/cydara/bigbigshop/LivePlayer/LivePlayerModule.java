@@ -1,5 +1,7 @@
 package hk.com.cydara.bigbigshop.LivePlayer;
 
+import android.util.Log;
+
 import com.bytedance.live.sdk.player.CustomSettings;
 import com.bytedance.live.sdk.player.FloatManager;
 import com.bytedance.live.sdk.player.TVULiveRoom;
@@ -62,9 +64,16 @@ public class LivePlayerModule extends ReactContextBaseJavaModule {
             authMode = TVULiveRoom.TVURoomAuthMode.CUSTOM;
         }
 
-        // A missing or non-numeric activityId makes parseLong throw a NumberFormatException. The
-        // default "" is also non-numeric, so a missing key throws too.
-        TVULiveRoom.joinLiveRoom(reactContext, Long.parseLong(activityId), token, authMode, isPortrait);
+        // A missing or non-numeric activityId is logged and no room is opened. The
+        // default "" is also non-numeric, so a missing key is treated the same way.
+        long roomId;
+        try {
+            roomId = Long.parseLong(activityId);
+        } catch (NumberFormatException e) {
+            Log.e(TAG, "Invalid activityId: " + activityId, e);
+            return;
+        }
+        TVULiveRoom.joinLiveRoom(reactContext, roomId, token, authMode, isPortrait);
 
     }
 
