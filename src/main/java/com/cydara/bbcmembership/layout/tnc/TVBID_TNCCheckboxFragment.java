@@ -99,7 +99,9 @@ public class TVBID_TNCCheckboxFragment extends TVBID_MembershipFragment {
 
             // The callback receives null rather than the response map; callers learn only that the
             // update succeeded.
-            resolveCallback.resolve(null);
+            if (resolveCallback != null) {
+                resolveCallback.resolve(null);
+            }
             pop();
         }, (code, message, throwable) -> {
             // Failure text is shown with the server code in brackets, e.g. "Invalid[401]".

@@ -93,7 +93,9 @@ public class TVBID_TNCCheckboxFragment_EU extends TVBID_MembershipFragment {
 
             // Resolves with null and then pops, so the caller resumes only after a successful
             // update.
-            resolveCallback.resolve(null);
+            if (resolveCallback != null) {
+                resolveCallback.resolve(null);
+            }
             pop();
         }, (code, message, throwable) -> {
             showAlert(message+"["+code+"]");

@@ -78,7 +78,9 @@ public class TVBID_TNCCheckboxFragment_MC_NONEU extends TVBID_MembershipFragment
     @OnClick(R2.id.tvbid_submitButton)
     void tvbid_submitButton() {
         new MembershipPrivate(getActivity).userUpdateMC(map -> {
-            resolveCallback.resolve(null);
+            if (resolveCallback != null) {
+                resolveCallback.resolve(null);
+            }
             pop();
         }, (code, message, throwable) -> {
             // Only the message is shown, without the error code.

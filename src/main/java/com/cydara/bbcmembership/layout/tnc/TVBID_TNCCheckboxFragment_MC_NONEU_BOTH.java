@@ -84,7 +84,9 @@ public class TVBID_TNCCheckboxFragment_MC_NONEU_BOTH extends TVBID_MembershipFra
     void tvbid_submitButton() {
         // The submit has no criteria check because neither box is mandatory.
         new MembershipPrivate(getActivity).userUpdateMCBOTH(map -> {
-            resolveCallback.resolve(null);
+            if (resolveCallback != null) {
+                resolveCallback.resolve(null);
+            }
             pop();
         }, (code, message, throwable) -> {
             // Shows only the message; the error code is dropped.

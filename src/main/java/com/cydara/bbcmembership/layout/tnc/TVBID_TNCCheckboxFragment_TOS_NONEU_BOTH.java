@@ -48,8 +48,8 @@ public class TVBID_TNCCheckboxFragment_TOS_NONEU_BOTH extends TVBID_MembershipFr
     TVBID_RegisterTNC tvbid_registerTNC4;
 
     /**
-     * resolveCallback is held only in this field, set here. It must be non-null by the time a
-     * submit succeeds.
+     * resolveCallback is held only in this field, set here. It is null in an instance the
+     * system recreates, so it is only resolved when set.
      */
     public static TVBID_TNCCheckboxFragment_TOS_NONEU_BOTH newInstance(ResolveCallback<Map> resolveCallback) {
         TVBID_TNCCheckboxFragment_TOS_NONEU_BOTH fragment = new TVBID_TNCCheckboxFragment_TOS_NONEU_BOTH();
@@ -117,7 +117,9 @@ public class TVBID_TNCCheckboxFragment_TOS_NONEU_BOTH extends TVBID_MembershipFr
         MembershipPrivate membershipPrivate = new MembershipPrivate(getActivity);
         membershipPrivate.userUpdateTOS_BOTH(response ->{
             // The callback always receives null. pop() runs after it.
-            resolveCallback.resolve(null);
+            if (resolveCallback != null) {
+                resolveCallback.resolve(null);
+            }
             pop();
         }, (response, message, error) -> {
             showAlert(message);
