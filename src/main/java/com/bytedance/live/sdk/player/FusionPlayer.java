@@ -368,7 +368,7 @@ public class FusionPlayer implements LanguageManager.LanguageManagerListener {
     /**
      * Switches this player into on-demand video mode. An empty vid stops everything and shows the
      * cover. The info string must be JSON carrying "PlayAuthToken"; a missing token or bad JSON
-     * stops playback. mTTVideoEngine must already exist when a token is present.
+     * stops playback. The video engine is created if it does not exist yet.
      */
     public void setVideo(String vid, String info) {
         mIsVideo = true;
@@ -387,6 +387,9 @@ public class FusionPlayer implements LanguageManager.LanguageManagerListener {
             if (TextUtils.isEmpty(playAuthToken)) {
                 stopPlaying();
                 return;
+            }
+            if (mTTVideoEngine == null) {
+                setUpVideoPlayer();
             }
             mTTVideoEngine.setVideoID(vid);
             Auther.setPlayAuthToken(mTTVideoEngine, playAuthToken);
