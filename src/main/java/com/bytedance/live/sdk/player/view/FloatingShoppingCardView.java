@@ -1,5 +1,6 @@
 package com.bytedance.live.sdk.player.view;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.Drawable;
@@ -87,7 +88,12 @@ public class FloatingShoppingCardView extends LinearLayout implements LanguageMa
                         FloatManager.sIsTransOtherPage = true;
                         Uri uri = Uri.parse(url);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                        getContext().startActivity(intent);
+                        try {
+                            getContext().startActivity(intent);
+                        } catch (ActivityNotFoundException e) {
+                            FloatManager.sIsTransOtherPage = false;
+                            return;
+                        }
                         FloatManager.sTransPageForResult = true;
                     } else {
                         new ShoppingCardWebViewDialog(getContext(), url).show();
