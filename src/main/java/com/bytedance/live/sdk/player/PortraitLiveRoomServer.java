@@ -452,7 +452,8 @@ public class PortraitLiveRoomServer extends AbstractRoomServer implements Langua
                 public void onSuccess(String data) {
                     JSONArray newData;
                     try {
-                        newData = new JSONObject(data).optJSONObject("Result").optJSONArray("Data");
+                        JSONObject result = new JSONObject(data).optJSONObject("Result");
+                        newData = result == null ? null : result.optJSONArray("Data");
                         // An empty or absent page ends history loading so the list stops asking
                         // for more.
                         if (newData == null || newData.length() == 0) {
