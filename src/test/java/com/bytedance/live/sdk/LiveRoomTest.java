@@ -150,6 +150,36 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void portraitReplayWhoseVideoIsRemovedThenReplacedTakesTheNewVideo() throws Exception {
+        LiveRoomServer.Room room = mServer.createRoom(34, "room-34", true);
+        room.status = LiveRoomServer.REPLAY;
+        room.replayVid = "v34";
+        PortraitLiveRoomActivity activity = join(PortraitLiveRoomActivity.class, 34, "room-34",
+                TVULiveRoom.TVURoomAuthMode.PUBLIC);
+        PortraitPlayerModel model = ((PortraitPlayerView) activity.findViewById(R.id.portrait_texture_view).getParent())
+                .getPlayerModel();
+        await(() -> model.isNetworkError());
+        room.replayVid = "";
+        poll(room);
+        await(() -> model.getVid().isEmpty());
+        room.replayVid = "v35";
+        poll(room);
+        await(() -> model.getVid().equals("v35"));
+        // The video's play token comes back from the server, and the player takes it.
+        Thread.sleep(1000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(model.isNetworkError());
+    }
+
+    @Test
+    public void startPlayWithoutAnActivityIdOpensNoRoom() {
+        LivePlayerModule module = (LivePlayerModule) new LivePlayerPackage()
+                .createNativeModules(new ReactTestContext(mApp).context).get(0);
+        module.startPlay(JavaOnlyMap.of("token", "room-91", "public", true));
+        assertNull(shadowOf(mApp).getNextStartedActivity());
+    }
+
+    @Test
     public void portraitLanguageDialogSwitchesTheTextsAmongTheRoomsLanguages() throws Exception {
         LiveRoomServer.Room room = mServer.createRoom(81, "room-81", true);
         room.languages.add(LanguageManager.LANGUAGE.EN.value);
