@@ -86,6 +86,15 @@ public class RCTOctopusModuleTest {
     }
 
     @Test
+    public void anAnswerReachesJavaScriptAfterTheAppsActivityIsGone() {
+        module.startPay(request("61", "T2"), 0);
+        Intent payment = await(() -> shadowOf(activity).getNextStartedActivity());
+        rn.context.onHostDestroy();
+        Robolectric.buildActivity(TapNGoPaymentActivity.class, payment).create();
+        assertEquals("CA02", awaitResponse(1).getString("rspcode"));
+    }
+
+    @Test
     public void atomePaymentAnswers100WhenAtomeLinksBack() {
         module.startPay(request("58", "A1"), 0);
         Intent atome = await(() -> shadowOf(app).getNextStartedActivity());
