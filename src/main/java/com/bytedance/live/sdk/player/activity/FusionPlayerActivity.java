@@ -474,7 +474,7 @@ public class FusionPlayerActivity extends AppCompatActivity implements LanguageM
                 /* 设置 window 的相关属性 */
                 layoutParams.x = 0;
                 layoutParams.y = 0;
-                layoutParams.width = (int) getResources().getDisplayMetrics().widthPixels;
+                layoutParams.width = getResources().getDisplayMetrics().widthPixels;
                 int dialogHeight = CustomSettings.Holder.mSettings.getTopCommentDialogHeight();
                 // A configured height of 0 falls back to 400 dp, which is converted to pixels for
                 // this screen.
@@ -700,7 +700,7 @@ public class FusionPlayerActivity extends AppCompatActivity implements LanguageM
         /* 设置 window 的相关属性 */
         layoutParams.x = 0;
         layoutParams.y = 0;
-        layoutParams.width = (int) getResources().getDisplayMetrics().widthPixels;
+        layoutParams.width = getResources().getDisplayMetrics().widthPixels;
 
         window.setAttributes(layoutParams);
 

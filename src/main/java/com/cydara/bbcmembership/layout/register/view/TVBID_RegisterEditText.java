@@ -123,7 +123,7 @@ public class TVBID_RegisterEditText extends LinearLayout {
             // Error hiding is applied only when the attribute is present, so an absent attribute
             // keeps the error section.
             if (this.typedArray.hasValue(R.styleable.bbcl_reigster_bbcl_hideErrorSection)) {
-                shouldHideError = (boolean) this.typedArray.getBoolean(R.styleable.bbcl_reigster_bbcl_hideErrorSection,
+                shouldHideError = this.typedArray.getBoolean(R.styleable.bbcl_reigster_bbcl_hideErrorSection,
                         false);
                 if (shouldHideError) {
                     hideErrorSection();
