@@ -518,8 +518,7 @@ public class FloatManager {
             if (!(obj instanceof String)) {
                 return false;
             }
-            String str2 = (String) obj;
-            obj = cls.getMethod("getSystemService", new Class[]{String.class}).invoke(context, new Object[]{str2});
+            obj = cls.getMethod("getSystemService", new Class[]{String.class}).invoke(context, new Object[]{obj});
             cls = Class.forName("android.app.AppOpsManager");
             final Field declaredField2 = cls.getDeclaredField("MODE_ALLOWED");
             declaredField2.setAccessible(true);
