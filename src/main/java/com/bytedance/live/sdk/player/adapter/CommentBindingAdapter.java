@@ -391,7 +391,7 @@ public class CommentBindingAdapter {
             spannableString.setSpan(new ForegroundColorSpan(textColor - 0x4C000000), 0, nickname.length() + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             spannableString.setSpan(new ForegroundColorSpan(textColor), nickname.length() + 2, spannableString.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             // 评论（包括昵称），分别设置字体和字体大小
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 if (settings.getCommentNicknameFontStyle() != null) {
                     spannableString.setSpan(new CustomTypeFaceSpan(settings.getCommentNicknameFontStyle()), 0, nickname.length() + 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                 }

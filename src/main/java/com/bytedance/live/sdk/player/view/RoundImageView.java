@@ -53,7 +53,7 @@ public class RoundImageView extends AppCompatImageView {
     private void init(Context context, AttributeSet attrs) {
         // Below API 18 clipPath is not supported with hardware acceleration, so a software layer
         // is used.
-        if (Build.VERSION.SDK_INT < 18) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR2) {
             // 关闭硬件加速
             setLayerType(LAYER_TYPE_SOFTWARE, null);
         }
