@@ -54,11 +54,6 @@ public class EmarsysTrackingHelper {
             return;
         }
 
-        appCode = appCode;
-        appPassword = appPassword;
-        merchantId = merchantId;
-        contactFieldId = contactFieldId;
-
         // Initiate singleton instance
         Emarsys.setup(new EmarsysConfig.Builder().application(application)
                 .mobileEngageApplicationCode(appCode)

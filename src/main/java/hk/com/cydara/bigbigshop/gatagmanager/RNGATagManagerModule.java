@@ -39,7 +39,7 @@ public class RNGATagManagerModule extends ReactContextBaseJavaModule {
     private boolean loggingOn = false;
 
     private static FirebaseAnalytics mFirebaseAnalytics;
-    private static EmarsysTrackingHelper emarysysHelper;
+    private static EmarsysTrackingHelper emarsysHelper;
     private static FacebookTrackingHelper facebookHelper;
 
     private static Context context;
@@ -120,7 +120,7 @@ public class RNGATagManagerModule extends ReactContextBaseJavaModule {
         // setPushToken, setUserId and loginAsGuest all depend on it having been called first.
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(getReactApplicationContext());
 
-        emarysysHelper = new EmarsysTrackingHelper(context, appCode, appPassword, merchantId, contactFieldId);
+        emarsysHelper = new EmarsysTrackingHelper(context, appCode, appPassword, merchantId, contactFieldId);
         facebookHelper = new FacebookTrackingHelper(context);
 
         // initEmarsys needs a current activity to reach the Application. When none exists yet, it
@@ -137,7 +137,7 @@ public class RNGATagManagerModule extends ReactContextBaseJavaModule {
     }
 
     private void initEmarsys() {
-        emarysysHelper.initEmarsysSdk(getCurrentActivity().getApplication());
+        emarsysHelper.initEmarsysSdk(getCurrentActivity().getApplication());
     }
 
     @ReactMethod
@@ -176,21 +176,21 @@ public class RNGATagManagerModule extends ReactContextBaseJavaModule {
         Log.d("tracking", "[TrackingManager] setPushToken: " + pushToken + "; userId: " + userId);
 
         // Needs a current activity to reach the Application, as in initEmarsys.
-        emarysysHelper.setPushToken(pushToken, userId, getCurrentActivity().getApplication());
+        emarsysHelper.setPushToken(pushToken, userId, getCurrentActivity().getApplication());
     }
 
     @ReactMethod
     public void setUserId(String userId) {
         Log.d("tracking", "[TrackingManager] setUserId: " + userId);
 
-        emarysysHelper.setUserId(userId);
+        emarsysHelper.setUserId(userId);
     }
 
     @ReactMethod
     public void loginAsGuest() {
         Log.d("tracking", "[TrackingManager] loginAsGuest");
 
-        emarysysHelper.loginAsGuest();
+        emarsysHelper.loginAsGuest();
     }
 
     @ReactMethod
@@ -236,8 +236,7 @@ public class RNGATagManagerModule extends ReactContextBaseJavaModule {
 
         // Order matters. User-property keys are removed first, so only the remaining keys are
         // stored and merged with the accumulated screen values before conversion to strings.
-        Map<String, Object> updatedDataMap = dataMap;
-        updatedDataMap = callFAUserProperty(updatedDataMap);
+        Map<String, Object> updatedDataMap = callFAUserProperty(dataMap);
         updatedDataMap = storeAndAccumulateSpecificParams(updatedDataMap);
         for (Map.Entry<String, Object> entry : updatedDataMap.entrySet()) {
 
@@ -349,9 +348,9 @@ public class RNGATagManagerModule extends ReactContextBaseJavaModule {
 
     private static void setAccumulatedParam(String key, String value) {
         if (context != null) {
-            SharedPreferences.Editor prefs = PreferenceManager.getDefaultSharedPreferences(context).edit();
-            prefs.putString(key, value);
-            prefs.commit();
+            SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
+            editor.putString(key, value);
+            editor.commit();
         }
     }
 

@@ -9,14 +9,12 @@ import com.google.android.gms.tagmanager.CustomTagProvider;
 import hk.com.cydara.bigbigshop.gatagmanager.EmarsysTrackingHelper;
 import hk.com.cydara.bigbigshop.gatagmanager.RNGATagManagerModule;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class emarsysLoginTag implements CustomTagProvider {
     @Override
     public void execute(Map<String, Object> rawParameters) {
         // Only the "userID" entry is acted on; every other parameter is logged and ignored.
-        Map<String, Object> assetigMap = new HashMap<String, Object>();
         Map<String, Object> myMap = RNGATagManagerModule.updateFloatToInt(RNGATagManagerModule.updateLocalProperties(rawParameters));
         for (Map.Entry<String, Object> entry : myMap.entrySet()) {
             Log.d("tracking", "[TrackingManager] emarsysLoginTag Debug: " + entry.getKey() + " = \"" + entry.getValue() + "\"");

@@ -7,13 +7,11 @@ import com.google.android.gms.tagmanager.CustomTagProvider;
 import hk.com.cydara.bigbigshop.gatagmanager.EmarsysTrackingHelper;
 import hk.com.cydara.bigbigshop.gatagmanager.RNGATagManagerModule;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class emarsysTag implements CustomTagProvider {
     @Override
     public void execute(Map<String, Object> rawParameters) {
-        Map<String, Object> assetigMap = new HashMap<String, Object>();
         String ID = null;
         String code = null;
 

@@ -8,16 +8,14 @@ import com.google.android.gms.tagmanager.CustomTagProvider;
 import hk.com.cydara.bigbigshop.gatagmanager.FacebookTrackingHelper;
 import hk.com.cydara.bigbigshop.gatagmanager.RNGATagManagerModule;
 
-import java.util.HashMap;
 import java.util.Map;
 
 public class facebookTag implements CustomTagProvider {
     @Override
     public void execute(Map<String, Object> rawParameters) {
-        Map<String, Object> assetigMap = new HashMap<String, Object>();
         String ID = null;
         // Stays 0 when no "code" entry arrives, so events are then logged with value 0.
-        double mTotalPrice = 0;
+        double totalPrice = 0;
         String event = null;
 
         Map<String, Object> myMap = RNGATagManagerModule.updateFloatToInt(RNGATagManagerModule.updateLocalProperties(rawParameters));
@@ -31,12 +29,12 @@ public class facebookTag implements CustomTagProvider {
             } else if (entry.getKey().equalsIgnoreCase("code")) {
                 // The "code" parameter is read as the price; a non-numeric value throws
                 // NumberFormatException out of execute.
-                mTotalPrice = Double.parseDouble(entry.getValue().toString());
+                totalPrice = Double.parseDouble(entry.getValue().toString());
             }
 
         }
 
-        Log.d("tracking", "[TrackingManager] facebookTag Debug\uff1a id " + ID + "; event: " + event + "; totalPrice: " + mTotalPrice);
+        Log.d("tracking", "[TrackingManager] facebookTag Debug\uff1a id " + ID + "; event: " + event + "; totalPrice: " + totalPrice);
 
         // Without an ID no event is logged, whatever the event name.
         if (ID != null) {
@@ -48,9 +46,9 @@ public class facebookTag implements CustomTagProvider {
             // Only "scnOpen" and "btnClick" map to events, compared case-sensitively, unlike the
             // key matching above; other names log nothing.
             if ("scnOpen".equals(event)) {
-                FacebookTrackingHelper.logger.logEvent("fb_mobile_content_view", mTotalPrice, params);
+                FacebookTrackingHelper.logger.logEvent("fb_mobile_content_view", totalPrice, params);
             } else if ("btnClick".equals(event)) {
-                FacebookTrackingHelper.logger.logEvent("fb_mobile_add_to_cart", mTotalPrice, params);
+                FacebookTrackingHelper.logger.logEvent("fb_mobile_add_to_cart", totalPrice, params);
             }
 
         }
