@@ -5,7 +5,6 @@ import android.util.Log;
 import com.bytedance.live.sdk.player.CustomSettings;
 import com.bytedance.live.sdk.player.FloatManager;
 import com.bytedance.live.sdk.player.TVULiveRoom;
-import com.bytedance.live.sdk.player.listener.RedirectPageListener;
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
 import com.facebook.react.bridge.ReactMethod;
@@ -31,8 +30,7 @@ public class LivePlayerModule extends ReactContextBaseJavaModule {
         this.reactContext = reactContext;
         // The redirect listener is installed on a shared settings holder. The most recently
         // constructed module overrides any earlier listener.
-        CustomSettings mSettings = CustomSettings.Holder.mSettings;
-        mSettings.setRedirectPageListener((RedirectPageListener) (pageUrl, response, isClosed) -> {
+        CustomSettings.Holder.mSettings.setRedirectPageListener((pageName, url, enableFloating) -> {
             // A redirect that arrives before any activity has resumed is ignored, and no event is
             // emitted.
             if (MainApplication.getActivity() != null) {
@@ -41,9 +39,9 @@ public class LivePlayerModule extends ReactContextBaseJavaModule {
                 // activity shuts down.
                 FloatManager.sIsCloseLiveRoom = true;
                 MainApplication.getActivity().finish();
-                // JS receives the response through the "LivePlayerResponse" device event.
+                // JS receives the URL through the "LivePlayerResponse" device event.
                 reactContext.getJSModule(DeviceEventManagerModule.RCTDeviceEventEmitter.class)
-                        .emit("LivePlayerResponse", response);
+                        .emit("LivePlayerResponse", url);
             }
         });
 

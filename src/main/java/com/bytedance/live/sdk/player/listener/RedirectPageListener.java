@@ -1,11 +1,11 @@
 package com.bytedance.live.sdk.player.listener;
 
 /**
- * Asks the host to open a page by name. requireLogin indicates that the target page needs a
- * signed-in user.
+ * Asks the host to open a page: pageName is the Entrance value of the part that asks, pageParam
+ * its URL, and enableFloating whether the room may go on playing in a floating window.
  */
 public interface RedirectPageListener {
-    void redirectPage(String pageName, String pageParam, boolean requireLogin);
+    void redirectPage(String pageName, String pageParam, boolean enableFloating);
 
     enum Entrance {
         /**
