@@ -8,7 +8,6 @@ import android.util.Log;
 import android.view.WindowManager.LayoutParams;
 
 import java.util.Iterator;
-import java.util.List;
 import java.util.Set;
 
 public class AtomePaymentActivity extends Activity {
@@ -25,12 +24,6 @@ public class AtomePaymentActivity extends Activity {
             Intent intent = getIntent();
             Uri uri = intent.getData();
             Log.d(TAG, "uri:" + uri);
-            String host = uri.getHost();
-            String path = uri.getPath();
-            List<String> list = uri.getPathSegments();
-            String query = uri.getQuery();
-            String scheme = intent.getScheme();
-
             Set<String> queryParameters = uri.getQueryParameterNames();
             Iterator<String> it = queryParameters.iterator();
             while (it.hasNext()) {
