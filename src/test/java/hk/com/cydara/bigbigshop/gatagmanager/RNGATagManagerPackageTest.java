@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
@@ -107,7 +108,7 @@ public class RNGATagManagerPackageTest {
     }
 
     private SharedPreferences emarsys() {
-        return app.getSharedPreferences("emarsys_sdk", 0);
+        return app.getSharedPreferences("emarsys_sdk", Context.MODE_PRIVATE);
     }
 
     private static String facebookLog() {
