@@ -76,7 +76,7 @@ public class MembershipModule extends ReactContextBaseJavaModule implements Webs
            @Override public void onActivityResult(Activity activity, final int requestCode, int resultCode, Intent intent) {
                // 會跟RN原有有其他邏輯作區隔，是一定行為做後續的動作
                // 例如說，取得login or skip後的資料做登入，或是到MyTVSuper的樣子
-               if(4321 == requestCode && intent != null)
+               if(Membership.INTENT_CODE == requestCode && intent != null)
                {
                    LocalBroadcastManager.getInstance(getReactApplicationContext().getCurrentActivity()).unregisterReceiver(handleTrackingSerial);
 
@@ -123,7 +123,7 @@ public class MembershipModule extends ReactContextBaseJavaModule implements Webs
                }else if (requestCode == 2) {
                    //line
                    onLineActivityResult(intent);
-               }else if  ( requestCode == 4322 ) {
+               }else if  ( requestCode == Membership.INTENT_MOBILE_VERIFY ) {
                     //verify mobile
                     if(intent != null) {
                         Promise promise = mPromiseStore.remove(PROMISE_MOBILE_VERIFY);
@@ -454,7 +454,7 @@ public class MembershipModule extends ReactContextBaseJavaModule implements Webs
            Uri uri = Uri.parse(url);
             Intent intent = new Intent(getReactApplicationContext().getCurrentActivity(), BBCL_MebershipActivity.class);
             intent.putExtra("soical_data",uri.getQueryParameter("token"));
-            getReactApplicationContext().getCurrentActivity().startActivityForResult( intent,4321);
+            getReactApplicationContext().getCurrentActivity().startActivityForResult( intent,Membership.INTENT_CODE);
 
 
             WritableNativeMap params = Arguments.makeNativeMap(config.toHashMap());

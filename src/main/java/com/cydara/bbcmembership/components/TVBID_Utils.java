@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -70,7 +72,7 @@ public class TVBID_Utils implements TVBID_UtilsI {
         public void onClick(View view) {
           listener.onClick(view);
         }
-      }, start, end, 33);
+      }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       start = text.toString().indexOf(span, end);
     }
     return result;
@@ -90,7 +92,7 @@ public class TVBID_Utils implements TVBID_UtilsI {
         public void onClick(View view) {
           listener.onClick(view);
         }
-      }, start, end, 33);
+      }, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
       tv.setText(result);
       // Without LinkMovementMethod a ClickableSpan draws but never receives taps. The instance
       // check avoids resetting a movement method that is already in place.
@@ -369,9 +371,9 @@ public class TVBID_Utils implements TVBID_UtilsI {
     SpannableString result = SpannableString.valueOf(text);
 
     if (-1 != start) {
-      // StyleSpan(1) is Typeface.BOLD. Only the first occurrence of target is bolded, and a target
-      // that is not found returns the text unchanged with no spans added.
-      result.setSpan(new StyleSpan(1), start, end, 33);
+      // Only the first occurrence of target is bolded, and a target that is not found returns the
+      // text unchanged with no spans added.
+      result.setSpan(new StyleSpan(Typeface.BOLD), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
     }
     return result;
   }
@@ -567,14 +569,14 @@ public class TVBID_Utils implements TVBID_UtilsI {
 
   public static void goToVerifyMobileWithCredentials(Activity activity, String mobileNumber, String areaCode, TVBID_MobileVerifyType type, String deviceID, String credentials) {
     Intent intent = getMobileVerifyIntent(activity, mobileNumber, areaCode, type, deviceID, credentials, "");
-    // The result comes back to this activity's onActivityResult under request code 4322. Callers
+    // The result comes back to this activity's onActivityResult under request code INTENT_MOBILE_VERIFY. Callers
     // must match on that value.
-    activity.startActivityForResult(intent, 4322);
+    activity.startActivityForResult(intent, Membership.INTENT_MOBILE_VERIFY);
   }
 
   public static void goToVerifyMobileWithUserToken(Activity activity, String mobileNumber, String areaCode, TVBID_MobileVerifyType type, String deviceID, String userToken) {
     Intent intent = getMobileVerifyIntent(activity, mobileNumber, areaCode, type, deviceID, "", userToken);
-    activity.startActivityForResult(intent, 4322);
+    activity.startActivityForResult(intent, Membership.INTENT_MOBILE_VERIFY);
   }
 
   /**

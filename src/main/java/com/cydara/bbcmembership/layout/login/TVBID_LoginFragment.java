@@ -325,7 +325,7 @@ public class TVBID_LoginFragment extends TVBID_MembershipFragment implements TVB
         startActivityForResult(
                 LineLoginApi.getLoginIntent(getActivity, (new Storer(getActivity)).get("LINE_CHANNEL_ID"), new LineAuthenticationParams.Builder()
                         .scopes(Collections.singletonList(Scope.PROFILE))
-                        .build()), Integer.parseInt("3")
+                        .build()), 3
         );
     }
 
@@ -596,7 +596,7 @@ public class TVBID_LoginFragment extends TVBID_MembershipFragment implements TVB
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 3 matches the one used to start the LINE login intent; any other result is
         // ignored here.
-        if (Integer.parseInt("3") == requestCode) {
+        if (3 == requestCode) {
             presenter.onLineResult(requestCode, resultCode, data);
         }
     }

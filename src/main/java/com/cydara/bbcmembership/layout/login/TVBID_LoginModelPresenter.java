@@ -354,7 +354,7 @@ public class TVBID_LoginModelPresenter implements TVBID_LoginModel.MPresenter, T
 
     /**
      * Fills in the token, device id and EU flag from storage, then returns the result through the
-     * "json" extra. Calling finishActivity(4321) also closes any child activity started with that
+     * "json" extra. Calling finishActivity(INTENT_CODE) also closes any child activity started with that
      * request code.
      */
     private void closeAndResolve(TVBID_LoginResponseToApp loginResponse, String type) {
@@ -376,7 +376,7 @@ public class TVBID_LoginModelPresenter implements TVBID_LoginModel.MPresenter, T
         intent.putExtras(bundle);
 
         getActivity.setResult(Activity.RESULT_OK, intent);
-        getActivity.finishActivity(4321);
+        getActivity.finishActivity(Membership.INTENT_CODE);
         getActivity.finish();
     }
 
@@ -400,7 +400,7 @@ public class TVBID_LoginModelPresenter implements TVBID_LoginModel.MPresenter, T
         Intent intent = new Intent();
         intent.putExtras(bundle);
         getActivity.setResult(Activity.RESULT_OK, intent);
-        getActivity.finishActivity(4321);
+        getActivity.finishActivity(Membership.INTENT_CODE);
         getActivity.finish();
     }
 

@@ -8,6 +8,7 @@ import android.os.Bundle;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.cydara.bbcmembership.Membership;
 import com.cydara.bbcmembership.R;
 import com.cydara.bbcmembership.model.BBCL_MebershipActivity;
 import com.cydara.bbcmembership.model.TVBID_MobileVerifyType;
@@ -55,12 +56,12 @@ public class TVBID_MobileVerificationActivity extends BBCL_MebershipActivity {
                     bundle.getString("credentials", ""),
                     bundle.getString("user_token", ""),
                     (result) -> {
-                        // The success path and dismiss() both call finishActivity(4322) and then
+                        // The success path and dismiss() both call finishActivity(INTENT_MOBILE_VERIFY) and then
                         // finish(); they differ only in the result code and the flag value.
                         Intent resultIntent = new Intent();
                         resultIntent.putExtra("successful_verification", true);
                         this.setResult(RESULT_OK, resultIntent);
-                        finishActivity(4322);
+                        finishActivity(Membership.INTENT_MOBILE_VERIFY);
                         finish();
                     },
                     (code, message, exception) -> dismiss()
@@ -91,7 +92,7 @@ public class TVBID_MobileVerificationActivity extends BBCL_MebershipActivity {
         Intent resultIntent = new Intent();
         resultIntent.putExtra("successful_verification", false);
         this.setResult(RESULT_CANCELED, resultIntent);
-        finishActivity(4322);
+        finishActivity(Membership.INTENT_MOBILE_VERIFY);
         finish();
     }
 
