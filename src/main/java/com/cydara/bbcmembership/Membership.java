@@ -178,13 +178,13 @@ public class Membership {
     public String getAccessToken() {
         // The same flag is passed to the getter, so the token and the device id below are read
         // from the same storage choice.
-        boolean shouldUseTestEnv = storerHelper.shouldUseNewToken();
-        return storerHelper.getAccessToken(shouldUseTestEnv);
+        boolean shouldUseNewToken = storerHelper.shouldUseNewToken();
+        return storerHelper.getAccessToken(shouldUseNewToken);
     }
 
     public String getDeviceId() {
-        boolean shouldUseTestEnv = storerHelper.shouldUseNewToken();
-        return storerHelper.getDeviceId(shouldUseTestEnv);
+        boolean shouldUseNewToken = storerHelper.shouldUseNewToken();
+        return storerHelper.getDeviceId(shouldUseNewToken);
     }
 
     public String getSessionToken() {

@@ -83,10 +83,10 @@ public class MembershipModule extends ReactContextBaseJavaModule implements Webs
                     Promise promise = mPromiseStore.remove(PROMISE_LOGIN);
                     try {
                         Bundle data = intent.getExtras();
-                        String login_skip = null;
+                        String resultType = null;
                         if(data != null && data.containsKey("json")){
-                                login_skip = new JSONObject(data.getString("json")).getString("type");
-                            if(("user_login".equals(login_skip)) || ("user_skip".equals(login_skip)) ||  ("jwt_login".equals(login_skip))){
+                                resultType = new JSONObject(data.getString("json")).getString("type");
+                            if(("user_login".equals(resultType)) || ("user_skip".equals(resultType)) ||  ("jwt_login".equals(resultType))){
 
                                 String userinfo = data.getString("json");
                                 Gson gson = new Gson();

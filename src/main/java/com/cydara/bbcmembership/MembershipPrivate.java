@@ -171,11 +171,11 @@ public class MembershipPrivate {
 
         return Single.<BBCL_RegisterReponse>create(emitter -> {
             BBCL_RegisterReponse result = new BBCL_RegisterReponse();
-            userRegisterSSO((onSuccess) -> {
-                result.setResult(onSuccess);
+            userRegisterSSO((response) -> {
+                result.setResult(response);
                 emitter.onSuccess(result);
-            }, (status, result1, e) -> {
-                emitter.onError(TVBID_NetworkUtils.errorResult2Throwable(status, result1, e));
+            }, (code, message, e) -> {
+                emitter.onError(TVBID_NetworkUtils.errorResult2Throwable(code, message, e));
             }, birthYear, birthMonth, countryCode, email, gender, firstName, newsCheck, appNewsCheck, mobileCountryCode, mobileNumber, nickname, password, lastName, socialData, userType, appMcChannels, tvbMemberMcChannels, isEU, loginMobileCountryCode, loginMobileNumber, registerType, staffToken, isConfirmRegisterTnC);
         });
     }
@@ -299,12 +299,12 @@ public class MembershipPrivate {
                                 String newToken = loginResponse.getLoginResult().getUserToken();
                                 String newUserId = loginResponse.getLoginResult().getUserId();
                                 if (!TextUtils.isEmpty(originalUserToken) && !originalUserToken.equals(newToken)) {
-                                    String deviceId1 = storerHelper.getDeviceId(false);
-                                    logoutWithUserToken(new Pair<>(deviceId1, originalUserToken));
+                                    String originalDeviceId = storerHelper.getDeviceId(false);
+                                    logoutWithUserToken(new Pair<>(originalDeviceId, originalUserToken));
                                 }
                                 if (!TextUtils.isEmpty(fallbackUserToken) && !fallbackUserToken.equals(newToken)) {
-                                    String deviceId2 = storerHelper.getDeviceId(true);
-                                    logoutWithUserToken(new Pair<>(deviceId2, fallbackUserToken));
+                                    String fallbackDeviceId = storerHelper.getDeviceId(true);
+                                    logoutWithUserToken(new Pair<>(fallbackDeviceId, fallbackUserToken));
                                 }
                                 updateCurrentUserStatus(context, newUserId, newToken);
                             })
@@ -365,28 +365,28 @@ public class MembershipPrivate {
     public Single<TVBID_LoginResponse> deviceLoginByUser(String deviceLanguage, String deviceToken, String countryCode) {
         String originalUserToken = storerHelper.getUserToken(false);
         String fallbackUserToken = storerHelper.getUserToken(true);
-        String[] userId1 = {""}; // Array used because lambda requires final variables
-        String[] userId2 = {""};
+        String[] originalUserId = {""}; // Array used because lambda requires final variables
+        String[] fallbackUserId = {""};
 
         Single<TVBID_LoginResponse> observable = networkRepository.deviceLoginByUser(deviceLanguage, originalUserToken, countryCode, false)
                 .doOnSuccess(deviceLoginResponse -> {
-                    userId1[0] = deviceLoginResponse.getLoginResult().getUserId();
+                    originalUserId[0] = deviceLoginResponse.getLoginResult().getUserId();
                 });
         if (storerHelper.shouldUseNewToken()) {
             // Also log in with the fallback token
             observable = observable.flatMap(response -> {
-                userId1[0] = response.getLoginResult().getUserId();
+                originalUserId[0] = response.getLoginResult().getUserId();
                 return networkRepository.deviceLoginByUser(deviceLanguage, fallbackUserToken, countryCode, true)
-                        .doOnSuccess(response1 -> userId2[0] = response1.getLoginResult().getUserId())
+                        .doOnSuccess(response1 -> fallbackUserId[0] = response1.getLoginResult().getUserId())
                         .doOnError((e) -> {
-                            updateCurrentUserStatus(context, userId1[0], originalUserToken);
+                            updateCurrentUserStatus(context, originalUserId[0], originalUserToken);
                         })
                         .onErrorReturnItem(response); // user of original userToken will be logged in
             });
         }
         return observable.doOnSuccess(response -> {
                     boolean isFallbackAccount = !TextUtils.isEmpty(fallbackUserToken); // Whether a fallback token exists
-                    if (!TextUtils.isEmpty(userId2[0]) && userId2[0].equals(userId1[0])) {
+                    if (!TextUtils.isEmpty(fallbackUserId[0]) && fallbackUserId[0].equals(originalUserId[0])) {
                         // Both tokens are of the same user, keep the fallback token
                         isFallbackAccount = false;
                     }
@@ -397,7 +397,7 @@ public class MembershipPrivate {
                         logoutWithUserToken(new Pair<>(deviceId, fallbackUserToken));
                     }
 
-                    updateCurrentUserStatus(context, userId1[0], originalUserToken);
+                    updateCurrentUserStatus(context, originalUserId[0], originalUserToken);
                 })
                 .subscribeOn(Schedulers.io());
     }
@@ -568,8 +568,7 @@ public class MembershipPrivate {
 
     private boolean shouldLoginByUserToken() {
         String userToken = storerHelper.getUserToken(false);
-        boolean shouldLoginIsp = !TextUtils.isEmpty(userToken);
-        return shouldLoginIsp;
+        return !TextUtils.isEmpty(userToken);
     }
 
     private Single<TVBID_LoginResponse> loginByUserToken(Activity activity, boolean isEU, String countryCode) {
@@ -688,12 +687,12 @@ public class MembershipPrivate {
             callback = null;
         }
         result.put("type", "user_login");
-        Object objectNow = result.get("data");
-        if (objectNow instanceof Map) {
-            Map now = (Map) objectNow;
-            now.put("access_token", access_token);
-            now.put("device_id", deviceId);
-            now.put("isEU", isEU);
+        Object data = result.get("data");
+        if (data instanceof Map) {
+            Map dataMap = (Map) data;
+            dataMap.put("access_token", access_token);
+            dataMap.put("device_id", deviceId);
+            dataMap.put("isEU", isEU);
         }
 
         if (callback != null) {
@@ -704,10 +703,9 @@ public class MembershipPrivate {
     }
 
     private void goToUpdateLoginEmailByUserToken(Activity activity, boolean isEU, String countryCode, String deviceId, String userToken) {
-        String jsonObject = "";
         Bundle bundle = new Bundle();
         bundle.putBoolean("isEU", isEU);
-        bundle.putString("jsonObject", jsonObject);
+        bundle.putString("jsonObject", "");
         bundle.putString("login_country_code", countryCode);
         bundle.putString("device_id", deviceId);
         bundle.putString("user_token", userToken);
@@ -796,15 +794,15 @@ public class MembershipPrivate {
      * Opens the mobile verification page.
      *
      * @param activity activity
-     * @param type     type
+     * @param mobileNumber mobileNumber
      * @param language lang
      */
-    public void verifyMobile(Activity activity, String type, String countryCode, String language) {
-        verifyMobile(activity, type, countryCode, language, TVBID_MobileVerifyType.VERIFY_TYPE_DEFAULT);
+    public void verifyMobile(Activity activity, String mobileNumber, String areaCode, String language) {
+        verifyMobile(activity, mobileNumber, areaCode, language, TVBID_MobileVerifyType.VERIFY_TYPE_DEFAULT);
     }
 
-    public void verifyMobile(Activity activity, String type, String countryCode, String language, TVBID_MobileVerifyType mobileVerifyType) {
-        TVBID_Utils.goToVerifyMobile(activity, type, countryCode, language, mobileVerifyType);
+    public void verifyMobile(Activity activity, String mobileNumber, String areaCode, String language, TVBID_MobileVerifyType mobileVerifyType) {
+        TVBID_Utils.goToVerifyMobile(activity, mobileNumber, areaCode, language, mobileVerifyType);
     }
 
     private void storeLanguage(String language) {
@@ -814,8 +812,8 @@ public class MembershipPrivate {
     /**
      * Opens the mobile verification page with the login verify type.
      */
-    public void verifyMobileWithoutLogin(Activity activity, String type, String countryCode, String language) {
-        TVBID_Utils.goToVerifyMobile(activity, type, countryCode, language, TVBID_MobileVerifyType.VERIFY_TYPE_LOGIN);
+    public void verifyMobileWithoutLogin(Activity activity, String mobileNumber, String areaCode, String language) {
+        TVBID_Utils.goToVerifyMobile(activity, mobileNumber, areaCode, language, TVBID_MobileVerifyType.VERIFY_TYPE_LOGIN);
 
     }
 
@@ -971,9 +969,9 @@ public class MembershipPrivate {
         return json;
     }
 
-    void logoutWithUserToken(Pair<String, String> tokenAndId) {
-        String deviceId = tokenAndId.first;
-        String userToken = tokenAndId.second;
+    void logoutWithUserToken(Pair<String, String> deviceIdAndToken) {
+        String deviceId = deviceIdAndToken.first;
+        String userToken = deviceIdAndToken.second;
 
         networkRepository.logout(deviceId, userToken)
                 .subscribeOn(Schedulers.io())
@@ -1253,11 +1251,11 @@ public class MembershipPrivate {
                 createPage(getActivity, resolveCallback, null, isEU, countryCode, redirectPage);
             } else if ("A_10102003".equals(errorCode)) {
                 boolean shouldUseNewToken = storerHelper.shouldUseNewToken();
-                String deviceId2 = storerHelper.getDeviceId(shouldUseNewToken);
-                String userToken2 = storerHelper.getUserToken(shouldUseNewToken);
+                String deviceId = storerHelper.getDeviceId(shouldUseNewToken);
+                String userToken = storerHelper.getUserToken(shouldUseNewToken);
 
                 clearLoggedInUserData(context);
-                goToUpdateLoginEmailByUserToken(getActivity, isEU, countryCode, deviceId2, userToken2);
+                goToUpdateLoginEmailByUserToken(getActivity, isEU, countryCode, deviceId, userToken);
             } else {
                 clearLoggedInUserData(context);
                 showLogin(getActivity, isEU, countryCode, redirectPage);

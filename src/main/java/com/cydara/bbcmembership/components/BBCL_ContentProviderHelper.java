@@ -95,8 +95,8 @@ public class BBCL_ContentProviderHelper extends ContentProvider {
                     while (!cursor.isAfterLast()) {
                         HashMap<String, String> rowHashMap = new HashMap<>();
                         int columnNum = cursor.getColumnCount();
-                        for (int key = 0; key < columnNum; key++) {
-                            rowHashMap.put(cursor.getColumnName(key), cursor.getString(key));
+                        for (int column = 0; column < columnNum; column++) {
+                            rowHashMap.put(cursor.getColumnName(column), cursor.getString(column));
                         }
                         data.add(rowHashMap);
                         cursor.moveToNext();

@@ -144,16 +144,16 @@ public class StorerHelper {
      * Same fallback as getAccessTokenWithBackup, returning "" when nothing is stored.
      */
     public String getDeviceIdWithBackup(boolean shouldUseNewToken) {
-        String token = getDeviceId(shouldUseNewToken);
-        if (TextUtils.isEmpty(token)) {
-            token = storer.get(StoreKey.DEVICE_ID_OLD);
+        String deviceId = getDeviceId(shouldUseNewToken);
+        if (TextUtils.isEmpty(deviceId)) {
+            deviceId = storer.get(StoreKey.DEVICE_ID_OLD);
         }
 
-        if (TextUtils.isEmpty(token)) {
+        if (TextUtils.isEmpty(deviceId)) {
             return "";
         }
 
-        return token;
+        return deviceId;
     }
 
     public void clearCurrentUserToken() {
@@ -236,13 +236,13 @@ public class StorerHelper {
         List<Pair<String, String>> storedTokenList = new ArrayList<>();
 
         // add old token info
-        List<String> oldTokenInfoList = new ArrayList<>();
-        oldTokenInfoList.add("user_token");
+        List<String> storageKeys = new ArrayList<>();
+        storageKeys.add("user_token");
 
         // add new token info
-        oldTokenInfoList.add(getStorageKey(true, "user_token"));
+        storageKeys.add(getStorageKey(true, "user_token"));
 
-        for (String storageKey : oldTokenInfoList) {
+        for (String storageKey : storageKeys) {
             String storedToken = BBCL_ContentProviderHelper.get(context, storageKey);
 
             if (TextUtils.isEmpty(storedToken)) {

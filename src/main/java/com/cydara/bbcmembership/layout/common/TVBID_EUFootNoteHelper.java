@@ -11,7 +11,7 @@ import java.util.List;
 public class TVBID_EUFootNoteHelper {
     private static boolean isEU = true;
 
-    public static List<TVBID_TermsTextItem> getFootNotes(Context context, int easeOfResetPasswordResId) {
+    public static List<TVBID_TermsTextItem> getFootNotes(Context context, int euCheckResult) {
         List<TVBID_TermsTextItem> result = new ArrayList<>();
         // Each call returns a new empty list, whatever the arguments.
         return result;

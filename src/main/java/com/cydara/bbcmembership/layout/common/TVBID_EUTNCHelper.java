@@ -13,7 +13,7 @@ public class TVBID_EUTNCHelper {
     int euCheckResult;
 
     public static List<TVBID_TermsTextItem> getEUTOS(Context context,
-                                                     int tvbid_ucc_agreedTncSharingPresonalDataResId) {
+                                                     int euCheckResult) {
         List<TVBID_TermsTextItem> result = new ArrayList<>();
 
         // Each call returns a new empty list, whatever the arguments.

@@ -43,7 +43,7 @@ public class TVBID_TermsViewUtils {
     }
 
     public static void addTNCCheckboxGroup(LinearLayout container,
-                                           boolean allowMancatory,
+                                           boolean addMaster,
                                            CharSequence textContent,
                                            String[] boldContent,
                                            String[] alias,
@@ -55,7 +55,7 @@ public class TVBID_TermsViewUtils {
         TVBID_Utils.addBoldAndClickableSpan(view.tncTextView, textContent, boldContent, alias, listeners);
         // The null argument is passed straight through to setCheckboxes; the channel name, value
         // and selected-state arrays are expected to line up by index.
-        view.setCheckboxes(allowMancatory, channelNames, channelValues, null, selectedState);
+        view.setCheckboxes(addMaster, channelNames, channelValues, null, selectedState);
         addTNCItem(container, view);
     }
 

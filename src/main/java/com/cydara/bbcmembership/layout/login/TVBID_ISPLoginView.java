@@ -174,7 +174,7 @@ public class TVBID_ISPLoginView extends RelativeLayout implements TVBID_ISPLogin
         ButterKnife.bind(this);
 
         // icon
-        Glide.with(this).load(Integer.valueOf(TVBID_Utils.getIcon1(getContext()))).into(tvbid_appIconImageView);
+        Glide.with(this).load(TVBID_Utils.getIcon1(getContext())).into(tvbid_appIconImageView);
 
         // web
         initWebview();

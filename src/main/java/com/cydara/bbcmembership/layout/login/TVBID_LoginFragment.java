@@ -534,9 +534,9 @@ public class TVBID_LoginFragment extends TVBID_MembershipFragment implements TVB
 
     private void configRegisterSection() {
         boolean noRegister = TVBIDConfig.getInstance().shouldHideRegister();
-        int register = noRegister ? View.GONE : View.VISIBLE;
+        int registerVisibility = noRegister ? View.GONE : View.VISIBLE;
 
-        tvbid_emailRegisterSection.setVisibility(register);
+        tvbid_emailRegisterSection.setVisibility(registerVisibility);
         // The email tab's register button starts with mobile as the primary method when the
         // presenter says mobile registration is the major one; the mobile tab's button always uses
         // mobile.
@@ -544,7 +544,7 @@ public class TVBID_LoginFragment extends TVBID_MembershipFragment implements TVB
         tvbid_emailRegisterSection.setRegisterButtonOnClick(v -> registerOnClick(primaryRegMethod));
         tvbid_emailRegisterSection.setInfoButtonOnClick(v -> tvbid_infoButtonClick());
 
-        tvbid_mobileRegisterSection.setVisibility(register);
+        tvbid_mobileRegisterSection.setVisibility(registerVisibility);
         tvbid_mobileRegisterSection.setRegisterButtonOnClick(v -> registerOnClick(PrimaryRegMethod.MOBILE));
         tvbid_mobileRegisterSection.setInfoButtonOnClick(v -> tvbid_infoButtonClick());
 
@@ -643,13 +643,13 @@ public class TVBID_LoginFragment extends TVBID_MembershipFragment implements TVB
     }
     // Go to Register page
     @Override
-    public void showRegister(String region, String mobile, PrimaryRegMethod primaryRegMethod) {
-        showRegister2(region, mobile, getArguments() != null && getArguments().getBoolean("isEU"), primaryRegMethod);
+    public void showRegister(String socialData, String userType, PrimaryRegMethod primaryRegMethod) {
+        showRegister2(socialData, userType, getArguments() != null && getArguments().getBoolean("isEU"), primaryRegMethod);
     }
 
-    private void showRegister2(String region, String mobile, boolean isEU, PrimaryRegMethod primaryRegMethod) {
+    private void showRegister2(String socialData, String userType, boolean isEU, PrimaryRegMethod primaryRegMethod) {
         // The error callback only shows an alert when both title and message are non-empty.
-        start(TVBID_RegisterFragment.newInstance(region, mobile, isEU, false, (title, message, throwable) -> {
+        start(TVBID_RegisterFragment.newInstance(socialData, userType, isEU, false, (title, message, throwable) -> {
             if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(message)) {
                 showErrorAlert(title, message);
             }
@@ -700,7 +700,7 @@ public class TVBID_LoginFragment extends TVBID_MembershipFragment implements TVB
     }
 
     @Override
-    public void showV3MigrationDialog(String region) {
+    public void showV3MigrationDialog(String sessionToken) {
         // An email already held is kept; only when none is stored is it taken from the field.
         if (TextUtils.isEmpty(email)) {
             email = tvbid_emailEditText.getText().toString();
@@ -721,7 +721,7 @@ public class TVBID_LoginFragment extends TVBID_MembershipFragment implements TVB
                             int termsCode = presenter.getV3MigrationTermsCheck();
                             boolean isEU = getArguments() != null && getArguments().getBoolean("isEU");
                             if (termsCode != 0) {
-                                start(TVBID_V3MigrationTermsCheckingFragment.newInstance(email, termsCode, isEU, region, (id) -> {
+                                start(TVBID_V3MigrationTermsCheckingFragment.newInstance(email, termsCode, isEU, sessionToken, (id) -> {
                                             // Whichever screen finishes, the returned id replaces
                                             // the stored email and the field, and the password is
                                             // cleared so it must be typed again.
@@ -734,7 +734,7 @@ public class TVBID_LoginFragment extends TVBID_MembershipFragment implements TVB
                                 start(
                                     TVBID_V3EmailVerificationFragment.getInstance(new JSONObject()
                                         , email
-                                        , region
+                                        , sessionToken
                                         , (newId) -> {
                                             email = newId;
                                             tvbid_emailEditText.setText(newId);
@@ -808,14 +808,13 @@ public class TVBID_LoginFragment extends TVBID_MembershipFragment implements TVB
     }
 
     @Override
-    public void showMobileVerificationDialog(String errorCode) {
+    public void showMobileVerificationDialog(String verifyType) {
         showAlert("", getString(R.string.tvbid_login_mobile_need_verify)
                 , getString(R.string.bbcl_label_ok),
                 (dialog, which) -> {
                     String areaCode = getAreaCode();
                     String mobileNumber = getMobileNumber();
-                    // The verify type is parsed from the error code that triggered this dialog.
-                    TVBID_Utils.goToVerifyMobile(getActivity(), mobileNumber, areaCode, TVBID_MobileVerifyType.fromString(errorCode));
+                    TVBID_Utils.goToVerifyMobile(getActivity(), mobileNumber, areaCode, TVBID_MobileVerifyType.fromString(verifyType));
                 },getString(R.string.bbcl_register_label_tnc_cancel),
                 (dialog, which) -> {});
 
@@ -958,13 +957,13 @@ public class TVBID_LoginFragment extends TVBID_MembershipFragment implements TVB
     }
 
     @Override
-    public void updateLoginEmail(boolean isByUserToken, String email, String userToken, String password) {
+    public void updateLoginEmail(boolean isByUserToken, String deviceId, String userToken, String credentials) {
         // A user-token update and a credentials update open the same profile-email screen through
         // different factories.
         if (isByUserToken) {
-            start(TVBID_UpdateProfileEmailFragment.byUserToken(email, userToken));
+            start(TVBID_UpdateProfileEmailFragment.byUserToken(deviceId, userToken));
         } else {
-            start(TVBID_UpdateProfileEmailFragment.byCredentials(email, password));
+            start(TVBID_UpdateProfileEmailFragment.byCredentials(deviceId, credentials));
         }
     }
 }

@@ -44,21 +44,21 @@ interface TVBID_LoginModel {
 
     void showResentDialog();
 
-    void showMobileVerificationDialog(String mobile);
+    void showMobileVerificationDialog(String verifyType);
 
     void showLanguageSelectionDialog();
 
-    void showRegister(String email, String mobile, PrimaryRegMethod method);
+    void showRegister(String socialData, String userType, PrimaryRegMethod method);
 
     /**
-     * Fills the login form from a known account. showNickName decides whether a nickname is shown
-     * alongside the email or mobile.
+     * Opens the screen that updates the login email, reached by user token when isByUserToken is
+     * set and by credentials otherwise.
      */
-    void updateLoginEmail(boolean showNickName, String email, String mobile, String loginType);
+    void updateLoginEmail(boolean isByUserToken, String deviceId, String userToken, String credentials);
 
     void showAstroErrorDialog(String errorTitle, String errorMessage);
 
-    void showV3MigrationDialog(String email);
+    void showV3MigrationDialog(String sessionToken);
   }
 
   interface MPresenter {
@@ -67,9 +67,9 @@ interface TVBID_LoginModel {
      */
     boolean checkDeviceLogin();
 
-    void getCountry(boolean updateUI);
+    void getCountry(boolean isEU);
 
-    void callLogin(String tokenStr, String emailStr, String password);
+    void callLogin(String account, String password, String loginType);
 
     void resumeLogin();
 

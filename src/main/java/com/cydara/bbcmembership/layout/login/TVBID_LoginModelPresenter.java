@@ -162,8 +162,8 @@ public class TVBID_LoginModelPresenter implements TVBID_LoginModel.MPresenter, T
                                 // credentials. An empty user token is passed, because the
                                 // credentials string already carries the account details.
                                 boolean shouldUseNewToken = storerHelper.shouldUseNewToken();
-                                String user_token = storerHelper.getAccessToken(shouldUseNewToken);
-                                String userCredentials = TVBID_NetworkUtils.createUserCredentials(account, password, loginType, user_token);
+                                String accessToken = storerHelper.getAccessToken(shouldUseNewToken);
+                                String userCredentials = TVBID_NetworkUtils.createUserCredentials(account, password, loginType, accessToken);
                                 String deviceId = storerHelper.getDeviceId(shouldUseNewToken);
                                 view.updateLoginEmail(false, deviceId, "", userCredentials);
                             } else {

@@ -91,8 +91,8 @@ public class V3MigrationDialog {
             FragmentManager fm = ((BBCL_MebershipActivity) c).getSupportFragmentManager();
             if(fm != null){
                 for (int i = 0; i < fm.getBackStackEntryCount(); i++) {
-                    FragmentManager.BackStackEntry fragment = fm.getBackStackEntryAt(i);
-                    String fragmentTag = fragment.getName();
+                    FragmentManager.BackStackEntry entry = fm.getBackStackEntryAt(i);
+                    String fragmentTag = entry.getName();
                     Log.d("CheckingFragment", i + fragmentTag);
                     if (TVBID_V3MigrationTermsCheckingFragment.class.getName().equals(fragmentTag)
                             || TVBID_V3EmailVerificationFragment.class.getName().equals(fragmentTag)) {

@@ -217,7 +217,7 @@ public class TVBID_DuplicateEmailHandlingFragment extends TVBID_BaseContentFragm
     }
 
     @Override
-    public void onMobileVerifyError(String requestID, String errorCode, Throwable throwable) {
+    public void onMobileVerifyError(String errorCode, String message, Throwable throwable) {
         if(isVisible()){
 
         }

@@ -190,13 +190,13 @@ public class TVBID_DuplicateMobileHandlingFragment extends TVBID_BaseContentFrag
             }
 
             @Override
-            public void onSuccess(TVBID_LoginResponse s) {
+            public void onSuccess(TVBID_LoginResponse loginResponse) {
                 String msg = String.format("%s\n%s", getString(R.string.tvbid_2fa_verify_email_sent), getString(R.string.bbcl_reigster_done_label_description));
 
                 // checkLoginResponse only runs after the user dismisses the alert, so the message
                 // is always seen first.
                 showAlert("", msg, getString(R.string.bbcl_label_ok), (dialogInterface, i) -> {
-                    checkLoginResponse(s);
+                    checkLoginResponse(loginResponse);
                 }, null, null);
             }
 

@@ -163,12 +163,12 @@ public class TVBID_LoginMobileFragment extends TVBID_BaseContentFragment {
             }
 
             @Override
-            public void onSuccess(TVBID_LoginResponse s) {
+            public void onSuccess(TVBID_LoginResponse loginResponse) {
                 String msg = String.format("%s\n%s", getString(R.string.tvbid_2fa_verify_email_sent), getString(R.string.bbcl_reigster_done_label_description));
 
                 // The response is only acted on after the user confirms the email-sent message.
                 showAlert("", msg, getString(R.string.bbcl_label_ok), (dialogInterface, i) -> {
-                    checkLoginResponse(s);
+                    checkLoginResponse(loginResponse);
                 }, null, null);
             }
 

@@ -68,14 +68,14 @@ interface TVBID_RegisterModel {
          * Builds the request and keeps it as the one getLastRegisterRequest() returns, replacing
          * any earlier one.
          */
-        TVBID_RegisterRequest generateRegisterRequest(String emailAddress, String mobileAreaCode,
-                                                      String mobileNumber, String password, String confirmPassword, String staffCardNumber,
-                                                      String accessCardNumber, String firstName, String lastName, List<String> emailSubscription,
-                                                      List<String> mobileSubscription, String language, String countryId, boolean agreedTerms);
+        TVBID_RegisterRequest generateRegisterRequest(String countryCode, String email,
+                                                      String acceptanceOfNews, String acceptanceOfAppNews, String mobileCountryCode, String mobileNumber,
+                                                      String password, String socialData, String userType, List<String> appMC,
+                                                      List<String> tvbMemberMC, String loginMobileCountryCode, String loginMobileNumber, boolean isEU);
 
         void clearUp();
 
-        Single<TVBID_LoginResponse> userLogin(String email, String password, String twoFAOption, String twoFAValue);
+        Single<TVBID_LoginResponse> userLogin(String account, String password, String loginType, String countryCode);
 
         void register(TVBID_RegisterRequest request);
 

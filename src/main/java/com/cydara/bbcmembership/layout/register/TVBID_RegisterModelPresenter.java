@@ -174,21 +174,21 @@ public class TVBID_RegisterModelPresenter implements TVBID_RegisterModel.MPresen
     }
 
     @Override
-    public Single<TVBID_LoginResponse> userLogin(String email, String password, String twoFAOption, String twoFAValue) {
-        return membershipPrivate.userLogin(email, password, twoFAOption, twoFAValue)
+    public Single<TVBID_LoginResponse> userLogin(String account, String password, String loginType, String countryCode) {
+        return membershipPrivate.userLogin(account, password, loginType, countryCode)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     public Single<BBCL_RegisterReponse> getRegisterCall(TVBID_RegisterRequest registerRequest) {
-        Single<BBCL_RegisterReponse> mainR = membershipPrivate.registerWithRequest(registerRequest, false);
+        Single<BBCL_RegisterReponse> registerCall = membershipPrivate.registerWithRequest(registerRequest, false);
 
         // Staff apps must verify the staff and access cards first; the register call then runs
         // only with the returned token, replacing the plain call built above.
         if (hasStaffSection()) {
-            String sCard = view.getStaffCardNumber();
-            String aCard = view.getAccessCardNumber();
-            mainR = networkRepository.verifyStaff(view.getViewContext(), sCard, aCard)
+            String staffCardNumber = view.getStaffCardNumber();
+            String accessCardNumber = view.getAccessCardNumber();
+            registerCall = networkRepository.verifyStaff(view.getViewContext(), staffCardNumber, accessCardNumber)
                 .flatMap(tvbIdVerifyStaffResponse -> {
                     String token = tvbIdVerifyStaffResponse.getStaffToken();
                     updateStaffToken(token);
@@ -202,7 +202,7 @@ public class TVBID_RegisterModelPresenter implements TVBID_RegisterModel.MPresen
         }
 
 
-        return mainR.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+        return registerCall.observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -255,33 +255,33 @@ public class TVBID_RegisterModelPresenter implements TVBID_RegisterModel.MPresen
     }
 
     @Override
-    public TVBID_RegisterRequest generateRegisterRequest(String emailAddress,
-                                                         String mobileAreaCode,
-                                                         String mobileNumber,
+    public TVBID_RegisterRequest generateRegisterRequest(String countryCode,
+                                                         String email,
+                                                         String acceptanceOfNews,
+                                                         String acceptanceOfAppNews,
+                                                         String mobileCountryCode, String mobileNumber,
                                                          String password,
-                                                         String confirmPassword, String staffCardNumber,
-                                                         String accessCardNumber,
-                                                         String firstName,
-                                                         String lastName,
-                                                         List<String> emailSubscription,
-                                                         List<String> mobileSubscription,
-                                                         String language,
-                                                         String countryId,
-                                                         boolean agreedTerms) {
-        registerRequest = new TVBID_RegisterRequest(emailAddress,
-                mobileAreaCode,
+                                                         String socialData,
+                                                         String userType,
+                                                         List<String> appMC,
+                                                         List<String> tvbMemberMC,
+                                                         String loginMobileCountryCode,
+                                                         String loginMobileNumber,
+                                                         boolean isEU) {
+        registerRequest = new TVBID_RegisterRequest(countryCode,
+                email,
+                acceptanceOfNews,
+                acceptanceOfAppNews,
+                mobileCountryCode,
                 mobileNumber,
                 password,
-                confirmPassword,
-                staffCardNumber,
-                accessCardNumber,
-                firstName,
-                lastName,
-                emailSubscription,
-                mobileSubscription,
-                language,
-                countryId,
-                agreedTerms);
+                socialData,
+                userType,
+                appMC,
+                tvbMemberMC,
+                loginMobileCountryCode,
+                loginMobileNumber,
+                isEU);
         // Set after construction; it is an empty string unless secondary fields are shown.
         registerRequest.setRegisterType(getRegisterType());
         registerRequest.setStaffToken(staffToken);

@@ -154,9 +154,9 @@ public class TVBID_VerifySecondAuthMobileFragment extends TVBID_BaseContentFragm
      */
     private void updateMobileWithAreaCode() {
         if (viewModel != null) {
-            String key = viewModel.getAreaCode().getValue();
-            String value = viewModel.getMobile().getValue();
-            String text = TVBID_ViewUtils.getDisplayedMobileNumber(key, value);
+            String areaCode = viewModel.getAreaCode().getValue();
+            String mobile = viewModel.getMobile().getValue();
+            String text = TVBID_ViewUtils.getDisplayedMobileNumber(areaCode, mobile);
             tvbid_mobileTextView.setText(text);
         }
     }

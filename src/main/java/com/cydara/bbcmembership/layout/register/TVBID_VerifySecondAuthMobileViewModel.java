@@ -115,12 +115,12 @@ public class TVBID_VerifySecondAuthMobileViewModel extends TVBID_ViewModel {
     }
 
     /**
-     * The credentials include the stored password and access token, with platform fixed at "1".
+     * The credentials include the stored password and access token, with loginType fixed at "1".
      */
     public String getCredentials() {
         boolean isSerialInvalid = TVBID_DeviceUtils.isBuildSerialInvalid();
-        String platform = "1";
+        String loginType = "1";
         String accessToken = storerHelper.getAccessToken(isSerialInvalid);
-        return TVBID_NetworkUtils.createUserCredentials(this.email.getValue(), this.getPassword().getValue(), platform, accessToken);
+        return TVBID_NetworkUtils.createUserCredentials(this.email.getValue(), this.getPassword().getValue(), loginType, accessToken);
     }
 }

@@ -87,11 +87,11 @@ public class TVBID_TNCCheckboxFragment extends TVBID_MembershipFragment {
     @OnClick(R2.id.tvbid_submitButton)
     void tvbid_submitButton() {
         // check all required checkbox are checked
-        String[] tersmid = getCriteria(terms);
+        String[] criteria = getCriteria(terms);
 
         // The submit parameters are read from the container here and again for the request, so
         // both reflect the same checkbox state.
-        if (TVBID_TermsViewUtils.notPassingCriteria(TVBID_TermsViewUtils.getSubmitParam(tvbid_tncContainer),tersmid)) {
+        if (TVBID_TermsViewUtils.notPassingCriteria(TVBID_TermsViewUtils.getSubmitParam(tvbid_tncContainer),criteria)) {
             showAlert(getString(R.string.bbcl_register_error_agree_terms_message));
             return;
         }

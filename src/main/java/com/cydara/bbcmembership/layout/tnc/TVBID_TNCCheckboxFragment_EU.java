@@ -80,12 +80,12 @@ public class TVBID_TNCCheckboxFragment_EU extends TVBID_MembershipFragment {
 
     @OnClick(R2.id.tvbid_submitButton)
     void tvbid_submitButton() {
-        String[] tersmid = getCriteria(tncItems);
+        String[] criteria = getCriteria(tncItems);
 
         // Read once and reused for both the criteria check and the request, so the two cannot
         // disagree.
         JSONObject param = TVBID_TermsViewUtils.getSubmitParam(tvbid_tncContainer);
-        if (TVBID_TermsViewUtils.notPassingCriteria(param,tersmid)) {
+        if (TVBID_TermsViewUtils.notPassingCriteria(param,criteria)) {
             showAlert(getString(R.string.bbcl_register_error_agree_terms_message));
             return;
         }

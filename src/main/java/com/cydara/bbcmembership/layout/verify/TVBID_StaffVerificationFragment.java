@@ -289,7 +289,7 @@ public class TVBID_StaffVerificationFragment extends TVBID_MembershipFragment im
     }
 
     @Override
-    public void onMobileVerifyError(String mobile, String errorCode, Throwable t) {
+    public void onMobileVerifyError(String errorCode, String message, Throwable throwable) {
 
     }
 

@@ -174,12 +174,12 @@ public class TVBID_StaffVerificationPresenter {
 
         String sessionToken = new Membership(view.getContext()).getSessionToken();
 
-        Single<BBCL_UpdateProfileResponse> s = NetworkRepository.getInstance().updateProfileSingle(view.getContext(),
+        Single<BBCL_UpdateProfileResponse> updateProfileCall = NetworkRepository.getInstance().updateProfileSingle(view.getContext(),
                 sessionToken, param);
 
         // doOnSubscribe and doOnTerminate pair the loading indicator, so it is hidden after both
         // success and error.
-        disposable.add(s.doOnSubscribe(disposable1 -> view.shouldShowLoading(true))
+        disposable.add(updateProfileCall.doOnSubscribe(disposable1 -> view.shouldShowLoading(true))
                        .doOnTerminate(() -> view.shouldShowLoading(false))
                        .subscribeOn(Schedulers.io())
                        .observeOn(AndroidSchedulers.mainThread())
@@ -235,13 +235,13 @@ public class TVBID_StaffVerificationPresenter {
         Context context = view.getContext();
         // These getters re-run the profile check instead of using resultList, so they work before
         // updateForm has been called.
-        List<MyTVBValidator.MyTVBCheckResult> ls = MyTVBValidator.checkProfileStatus(profileJson);
+        List<MyTVBValidator.MyTVBCheckResult> checkResults = MyTVBValidator.checkProfileStatus(profileJson);
         // All-news is tested first because it covers both of the single news cases.
-        if (ls.contains(MyTVBValidator.MyTVBCheckResult.MISSED_ALL_NEWS)) {
+        if (checkResults.contains(MyTVBValidator.MyTVBCheckResult.MISSED_ALL_NEWS)) {
             return context.getString(R.string.tvbid_tvbid_anywhere_mc);
-        } else if (ls.contains(MyTVBValidator.MyTVBCheckResult.MISSED_NEWS)) {
+        } else if (checkResults.contains(MyTVBValidator.MyTVBCheckResult.MISSED_NEWS)) {
             return context.getString(R.string.tvbid_tvbid_mc_checkbox);
-        } else if (ls.contains(MyTVBValidator.MyTVBCheckResult.MISSED_APP_NEWS)) {
+        } else if (checkResults.contains(MyTVBValidator.MyTVBCheckResult.MISSED_APP_NEWS)) {
             return context.getString(R.string.tvbid_mytvb_disagree_news);
         }
         return "";
@@ -249,14 +249,14 @@ public class TVBID_StaffVerificationPresenter {
 
     public String getTitleText() {
         Context context = view.getContext();
-        List<MyTVBValidator.MyTVBCheckResult> ls = MyTVBValidator.checkProfileStatus(profileJson);
+        List<MyTVBValidator.MyTVBCheckResult> checkResults = MyTVBValidator.checkProfileStatus(profileJson);
         // The combined title has to be checked before either single case, or it would never be
         // chosen.
-        if (ls.contains(MyTVBValidator.MyTVBCheckResult.MISSED_STAFF_INFO) && ls.contains(MyTVBValidator.MyTVBCheckResult.MISSED_PROFILE_MOBILE)) {
+        if (checkResults.contains(MyTVBValidator.MyTVBCheckResult.MISSED_STAFF_INFO) && checkResults.contains(MyTVBValidator.MyTVBCheckResult.MISSED_PROFILE_MOBILE)) {
             return context.getString(R.string.tvbid_mytvb_verify_staff_and_mobile_title);
-        } else if (ls.contains(MyTVBValidator.MyTVBCheckResult.MISSED_STAFF_INFO)) {
+        } else if (checkResults.contains(MyTVBValidator.MyTVBCheckResult.MISSED_STAFF_INFO)) {
             return context.getString(R.string.tvbid_input_staff_and_access_card_no);
-        } else if (ls.contains(MyTVBValidator.MyTVBCheckResult.MISSED_PROFILE_MOBILE)) {
+        } else if (checkResults.contains(MyTVBValidator.MyTVBCheckResult.MISSED_PROFILE_MOBILE)) {
             return context.getString(R.string.tvbid_verify_title_mobile);
         }
         // With nothing missing, the terms title is shown.
@@ -280,20 +280,20 @@ public class TVBID_StaffVerificationPresenter {
      * "key_mobile_number"; the JSON error is logged instead of thrown.
      */
     public String getMobileNumber() {
-        String s = "";
+        String mobileNumber = "";
 
         try {
             if (null != profileJson) {
                 JSONObject json = profileJson.getJSONObject("data");
                 if (null != json) {
-                    s = json.getString("key_mobile_number");
+                    mobileNumber = json.getString("key_mobile_number");
                 }
             }
         } catch (JSONException e) {
             ExceptionLogWrapper.log(e);
         }
 
-        return s;
+        return mobileNumber;
     }
 
     /**

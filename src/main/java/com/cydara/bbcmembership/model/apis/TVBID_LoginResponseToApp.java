@@ -87,9 +87,9 @@ public class TVBID_LoginResponseToApp implements Parcelable{
 
         // Mutates the data object created by the private constructor in place. No new data object
         // is set.
-        TVBID_LoginResponseToAppData dummyData = result.getData();
-        dummyData.setSessionToken(skipResult.getSessionToken());
-        dummyData.setDeviceHash(skipResult.getDeviceHash());
+        TVBID_LoginResponseToAppData data = result.getData();
+        data.setSessionToken(skipResult.getSessionToken());
+        data.setDeviceHash(skipResult.getDeviceHash());
 
         return result;
     }

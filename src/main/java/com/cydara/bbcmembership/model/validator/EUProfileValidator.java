@@ -61,7 +61,7 @@ public class EUProfileValidator implements TVBID_ProfileValidator {
             resultCheckProfileComplete = 1;
         }
 
-        return Integer.valueOf(resultCheckProfileComplete);
+        return resultCheckProfileComplete;
     }
 
     /**

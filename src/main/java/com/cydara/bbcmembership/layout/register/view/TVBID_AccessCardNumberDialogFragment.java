@@ -44,10 +44,10 @@ public class TVBID_AccessCardNumberDialogFragment extends DialogFragment {
         // Binding must run before any bound view is used; it also wires the close button to
         // closeButtonClicked.
         ButterKnife.bind(this, view);
-        final int bgCorlor = getResources().getColor(R.color.tvbid_dialog_background);
+        final int bgColor = getResources().getColor(R.color.tvbid_dialog_background);
         // getDialog() is only non-null once the dialog exists, which holds here because
         // onCreateView runs after the dialog is created.
-        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(bgCorlor));
+        getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(bgColor));
         return view;
     }
 

@@ -117,20 +117,20 @@ public class TVBID_RegisterEditTextWithHint2 extends LinearLayout {
 
 
             // optional fixed width of the input field
-            int maxlength = (int)typedArray.getDimension(R.styleable.bbcl_reigster_bbcl_input_field_length, -1);
+            int fieldLength = (int)typedArray.getDimension(R.styleable.bbcl_reigster_bbcl_input_field_length, -1);
             // The value is read as a dimension, which is already in pixels. The -1 default fails
             // the check below and keeps the layout's own width.
-            if(maxlength>0) {
+            if(fieldLength>0) {
                 ViewGroup.LayoutParams contentLayoutlp = tvbid_contentLayout.getLayoutParams();
-                contentLayoutlp.width = maxlength;
+                contentLayoutlp.width = fieldLength;
                 tvbid_contentLayout.setLayoutParams(contentLayoutlp);
             }
         }
         // Unlike the first variant, title and button colour come from one colour resource,
         // whatever the app_type. The focus background still depends on app_type.
-        int c =  getContext().getResources().getColor(R.color.app_primary_color);
-        tvbid_titleTextView.setTextColor(c);
-        tvbid_hideButton.setTextColor(c);
+        int appPrimaryColor =  getContext().getResources().getColor(R.color.app_primary_color);
+        tvbid_titleTextView.setTextColor(appPrimaryColor);
+        tvbid_hideButton.setTextColor(appPrimaryColor);
 
         tvbid_hideButton.setText(TVBID_Utils.getLocaleStringResource(context, R.string.bbcl_password_show));
         tvbid_hideButton.setOnClickListener(v -> {

@@ -72,7 +72,7 @@ public class TVBID_TNCCookiePolicyLightFragment extends TVBID_TNCCookiePolicyFra
             // match.
             int strokeColor = resources.getColor(R.color.cookies_policy_border);
 
-            Button confirmButton = (Button) findViewById(R.id.tvbid_confirmButton);
+            Button confirmButton = findViewById(R.id.tvbid_confirmButton);
 
             Drawable background = new DrawableCreator.Builder()
                     .setCornersRadius(cornerRadius)
