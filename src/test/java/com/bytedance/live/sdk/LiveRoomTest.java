@@ -172,6 +172,16 @@ public class LiveRoomTest {
     }
 
     @Test
+    public void portraitEndedRoomShowsTheEndTip() throws Exception {
+        mServer.createRoom(35, "room-35", true).status = LiveRoomServer.ENDED;
+        PortraitLiveRoomActivity activity = join(PortraitLiveRoomActivity.class, 35, "room-35",
+                TVULiveRoom.TVURoomAuthMode.PUBLIC);
+        TextView prompt = activity.findViewById(R.id.portrait_preview_prompt);
+        await(() -> prompt.getVisibility() == View.VISIBLE);
+        assertEquals("直播已结束", prompt.getText().toString());
+    }
+
+    @Test
     public void startPlayWithoutAnActivityIdOpensNoRoom() {
         LivePlayerModule module = (LivePlayerModule) new LivePlayerPackage()
                 .createNativeModules(new ReactTestContext(mApp).context).get(0);

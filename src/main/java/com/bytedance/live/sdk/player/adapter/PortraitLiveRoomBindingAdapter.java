@@ -103,7 +103,7 @@ public class PortraitLiveRoomBindingAdapter {
     }
 
     @BindingAdapter("previewPromptVisibility")
-    public static void previewPromptVisibility(TextView view, String coverUrl, PortraitPlayerModel.LiveRoomStatus status, boolean showPreview, String endText, String previewText) {
+    public static void previewPromptVisibility(TextView view, String coverUrl, PortraitPlayerModel.LiveRoomStatus status, boolean showPreview, String previewText, String endText) {
         int visibility = View.GONE;
 
         if (status == PortraitPlayerModel.LiveRoomStatus.END) {
