@@ -107,7 +107,7 @@ public abstract class AbstractRoomServer implements NetEvent {
                             Logger.onEvent(Events.PLAYER_ERROR, json);
                             // mListener is not null-checked on this path, unlike onFailed, so
                             // setListener must be called before start.
-                            mListener.onGetRoomDataFailed(0, null);
+                            mListener.onGetRoomDataFailed(ITVULiveRoomServerListener.ERR_BAD_DATA, null);
                             return;
                         }
                         mUserName = jsonObject.optString("Nickname");
@@ -121,7 +121,7 @@ public abstract class AbstractRoomServer implements NetEvent {
                         json.put(Events.Key.ACTIVITY_ID, mActivityId);
                         json.put(Events.Key.ERROR_CODE, 1);
                         Logger.onEvent(Events.PLAYER_ERROR, json);
-                        mListener.onGetRoomDataFailed(0, null);
+                        mListener.onGetRoomDataFailed(ITVULiveRoomServerListener.ERR_BAD_DATA, null);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -175,7 +175,7 @@ public abstract class AbstractRoomServer implements NetEvent {
                             // not stored.
                             if (basic.optInt("IsPageLimitEnable") == 1 && "pc".equals(basic.optString("PageLimitType"))) {
                                 if (mListener != null) {
-                                    mListener.onGetRoomDataFailed(1, "room limit only pc!");
+                                    mListener.onGetRoomDataFailed(ITVULiveRoomServerListener.ERR_LIMITED_ROOM, "room limit only pc!");
                                 }
                                 return;
                             } else {

@@ -123,7 +123,7 @@ public class CommentLooper {
                     // this comment has been deleted
                     continue;
                 }
-                String cn = handleContentString(extra.optString("TextContent"));
+                String textContent = handleContentString(extra.optString("TextContent"));
                 String textContentCn = handleContentString(extra.optString("TextContentCn"));
                 String textContentEn = handleContentString(extra.optString("TextContentEn"));
                 String textContentJp = handleContentString(extra.optString("TextContentJp"));
@@ -133,7 +133,7 @@ public class CommentLooper {
                 String nickname = handleContentString(user.optString("Nickname"));
                 // Deleted comments are skipped, so list positions differ from positions in the
                 // input array.
-                list.add(new SingleCommentModel(cn, textContentCn, textContentEn, textContentJp, nickname, isSelfLike, isPresenter, msgid, serviceApi));
+                list.add(new SingleCommentModel(textContent, textContentCn, textContentEn, textContentJp, nickname, isSelfLike, isPresenter, msgid, serviceApi));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -155,7 +155,7 @@ public class CommentLooper {
                     // this comment has been deleted
                     continue;
                 }
-                String cn = handleContentString(extra.optString("TextContent"));
+                String textContent = handleContentString(extra.optString("TextContent"));
                 String textContentCn = handleContentString(extra.optString("TextContentCn"));
                 String textContentEn = handleContentString(extra.optString("TextContentEn"));
                 String textContentJp = handleContentString(extra.optString("TextContentJp"));
@@ -167,7 +167,7 @@ public class CommentLooper {
                 long msgId = comment.optJSONObject("Common").optLong("MsgId");
                 // The rank is i + 1 from the input array, so skipped deleted comments leave gaps,
                 // e.g. ranks 1, 3.
-                list.add(new SingleHotCommentModel(cn, textContentCn, textContentEn, textContentJp, nickname, isSelfLike, isPresenter, msgId, serviceApi, likeCount, i + 1));
+                list.add(new SingleHotCommentModel(textContent, textContentCn, textContentEn, textContentJp, nickname, isSelfLike, isPresenter, msgId, serviceApi, likeCount, i + 1));
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -188,7 +188,7 @@ public class CommentLooper {
         if (extra == null) {
             return null;
         }
-        String cn = handleContentString(extra.optString("TextContent"));
+        String textContent = handleContentString(extra.optString("TextContent"));
         String textContentCn = handleContentString(extra.optString("TextContentCn"));
         String textContentEn = handleContentString(extra.optString("TextContentEn"));
         String textContentJp = handleContentString(extra.optString("TextContentJp"));
@@ -198,7 +198,7 @@ public class CommentLooper {
         JSONObject user = extra.optJSONObject("User");
         String nickname = handleContentString(user.optString("Nickname"));
         // A top comment always gets message id 0 and rank 0.
-        return new SingleHotCommentModel(cn, textContentCn, textContentEn, textContentJp, nickname, isSelfLike, isPresenter, 0, serviceApi, likeCount, 0);
+        return new SingleHotCommentModel(textContent, textContentCn, textContentEn, textContentJp, nickname, isSelfLike, isPresenter, 0, serviceApi, likeCount, 0);
     }
 
     private static String handleContentString(String str) {

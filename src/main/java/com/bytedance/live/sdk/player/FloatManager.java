@@ -512,21 +512,21 @@ public class FloatManager {
         }
         try {
             Class<?> cls = Class.forName("android.content.Context");
-            final Field declaredField = cls.getDeclaredField("APP_OPS_SERVICE");
-            declaredField.setAccessible(true);
-            Object obj = declaredField.get(cls);
+            final Field appOpsServiceField = cls.getDeclaredField("APP_OPS_SERVICE");
+            appOpsServiceField.setAccessible(true);
+            Object obj = appOpsServiceField.get(cls);
             if (!(obj instanceof String)) {
                 return false;
             }
             obj = cls.getMethod("getSystemService", new Class[]{String.class}).invoke(context, new Object[]{obj});
             cls = Class.forName("android.app.AppOpsManager");
-            final Field declaredField2 = cls.getDeclaredField("MODE_ALLOWED");
-            declaredField2.setAccessible(true);
+            final Field modeAllowedField = cls.getDeclaredField("MODE_ALLOWED");
+            modeAllowedField.setAccessible(true);
             final Method checkOp = cls.getMethod("checkOp", new Class[]{Integer.TYPE, Integer.TYPE, String.class});
             // Compares the op result with AppOpsManager.MODE_ALLOWED, both read through
             // reflection. Any reflection failure returns false.
             final int result = (int) checkOp.invoke(obj, new Object[]{24, Binder.getCallingUid(), context.getPackageName()});
-            return result == declaredField2.getInt(cls);
+            return result == modeAllowedField.getInt(cls);
         } catch (Exception ignored) {
         }
         return false;

@@ -285,8 +285,8 @@ public class FusionPlayer implements LanguageManager.LanguageManagerListener {
         mBinding.setPlayerModel(mPlayerModel);
         mSpeedModel = new SettingSpeedModel(this);
         mBinding.setSpeedModel(mSpeedModel);
-        SettingResolutionModel mResolutionModel = new SettingResolutionModel(this);
-        mBinding.setResolutionModel(mResolutionModel);
+        SettingResolutionModel resolutionModel = new SettingResolutionModel(this);
+        mBinding.setResolutionModel(resolutionModel);
         mBinding.setCustomSettings(CustomSettings.Holder.mSettings);
         mRefreshProgressHandler.postDelayed(mRefreshProgressRunnable, 1000);
         mContext = context;
@@ -303,17 +303,16 @@ public class FusionPlayer implements LanguageManager.LanguageManagerListener {
         }
         Animation rotate = AnimationUtils.loadAnimation(mContext, R.anim.tvu_loading_repeat);
         rotate.setRepeatCount(Animation.INFINITE);
-        LinearInterpolator lirInterpolator = new LinearInterpolator();
-        rotate.setInterpolator(lirInterpolator);
+        rotate.setInterpolator(new LinearInterpolator());
         loadingView.startAnimation(rotate);
 
         RoundTextView retryView = mBinding.tvuNetworkChange.networkChangeBtn;
-        int retyrBtnBgColor = CustomSettings.Holder.mSettings.getRetryBtnBackgroundColor();
+        int retryBtnBgColor = CustomSettings.Holder.mSettings.getRetryBtnBackgroundColor();
         float retryBtnRadius = CustomSettings.Holder.mSettings.getLandscapeRetryBtnCornerRadius();
         // A color of 0 means "not customized" and keeps the layout's own background. The radius is
         // always applied.
-        if (retyrBtnBgColor != 0) {
-            retryView.setBackGroundColor(retyrBtnBgColor);
+        if (retryBtnBgColor != 0) {
+            retryView.setBackGroundColor(retryBtnBgColor);
         }
         retryView.setRadius(retryBtnRadius);
 
@@ -743,14 +742,14 @@ public class FusionPlayer implements LanguageManager.LanguageManagerListener {
      * under the key "auto", and the rest keep their own names. A size with no matching stream maps
      * to null. The menu is hidden when there is one size or none. mLivePlayer must already exist.
      */
-    public void setLiveUrls(JSONArray mStreamNamesArr, List<String> sizeArrays) {
+    public void setLiveUrls(JSONArray streams, List<String> sizeArrays) {
         Log.d(TAG, "setLiveUrls");
         SettingResolutionModel resolutionModel = getSettingResolutionModel();
         resolutionModel.setResolutionVisibility(sizeArrays.size() <= 1 ? false: true);
         mResolutionsMap = new LinkedHashMap<>();
         HashMap<String,LiveURL[]> tmpResolutionMap = new HashMap<>();
-        for (int i = 0; i < mStreamNamesArr.length(); i++) {
-            JSONObject streamJson = mStreamNamesArr.optJSONObject(i);
+        for (int i = 0; i < streams.length(); i++) {
+            JSONObject streamJson = streams.optJSONObject(i);
             String size = streamJson.optString("Size");
             LiveURL[] liveURLS = resolveURL(streamJson);
             // Duplicate "Size" values overwrite, so the last stream wins.
@@ -786,11 +785,11 @@ public class FusionPlayer implements LanguageManager.LanguageManagerListener {
      * serialized, becomes the size string passed to each LiveURL.
      */
     private LiveURL[] resolveURL(JSONObject streamJson) {
-        JSONObject mDefaultUrls = streamJson.optJSONObject("Url");
-        JSONObject mBackupUrls = streamJson.optJSONObject("BackupUrl");
+        JSONObject defaultUrls = streamJson.optJSONObject("Url");
+        JSONObject backupUrls = streamJson.optJSONObject("BackupUrl");
         streamJson.remove("Url");
         streamJson.remove("BackupUrl");
-        return toLiveUrls(mDefaultUrls, mBackupUrls, streamJson.toString());
+        return toLiveUrls(defaultUrls, backupUrls, streamJson.toString());
     }
 
     public PlayerView getPlayerView() {
@@ -873,14 +872,14 @@ public class FusionPlayer implements LanguageManager.LanguageManagerListener {
      * update, so textureUpdateListener fires once.
      */
     public void setVideoSurface(final TextureView textureView, final FloatView.TextureUpdateListener textureUpdateListener) {
-        final ILivePlayer videoLiveManager = mLivePlayer;
+        final ILivePlayer livePlayer = mLivePlayer;
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
-                if (videoLiveManager != null) {
+                if (livePlayer != null) {
                     // The surface holder is cleared before the surface is set.
-                    videoLiveManager.setSurfaceHolder(null);
-                    videoLiveManager.setSurface(new Surface(surfaceTexture));
+                    livePlayer.setSurfaceHolder(null);
+                    livePlayer.setSurface(new Surface(surfaceTexture));
                 }
             }
 
@@ -905,9 +904,9 @@ public class FusionPlayer implements LanguageManager.LanguageManagerListener {
 
         // If the texture is already available, no availability callback will come, so the surface
         // is attached directly.
-        if (textureView.isAvailable() && videoLiveManager != null) {
-            videoLiveManager.setSurfaceHolder(null);
-            videoLiveManager.setSurface(new Surface(textureView.getSurfaceTexture()));
+        if (textureView.isAvailable() && livePlayer != null) {
+            livePlayer.setSurfaceHolder(null);
+            livePlayer.setSurface(new Surface(textureView.getSurfaceTexture()));
         }
     }
 }

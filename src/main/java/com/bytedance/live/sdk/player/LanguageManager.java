@@ -202,9 +202,9 @@ public class LanguageManager {
          * Returns null for an integer that matches no language.
          */
         public static LANGUAGE fromInteger(int x) {
-            for (LANGUAGE property : LANGUAGE.values()) {
-                if (property.value == x) {
-                    return property;
+            for (LANGUAGE language : LANGUAGE.values()) {
+                if (language.value == x) {
+                    return language;
                 }
             }
             return null;
@@ -221,10 +221,10 @@ public class LanguageManager {
             if (languageName == null) {
                 return null;
             }
-            for (LANGUAGE property : LANGUAGE.values()) {
-                for (String languageTag : property.languageTags) {
+            for (LANGUAGE language : LANGUAGE.values()) {
+                for (String languageTag : language.languageTags) {
                     if (languageName.toLowerCase().contains(languageTag.toLowerCase())) {
-                        return property;
+                        return language;
                     }
                 }
             }

@@ -58,7 +58,7 @@ public class PortraitLiveRoomServer extends AbstractRoomServer implements Langua
      */
     public final Runnable mDelayLoadingRunnable = () -> {
         if (mPlayerView != null
-            && (LinearLayout) mPlayerView.findViewById(R.id.portrait_loading_layout) != null) {
+            && mPlayerView.findViewById(R.id.portrait_loading_layout) != null) {
             mPlayerModel.setBuffering(true);
         }
     };
@@ -99,9 +99,9 @@ public class PortraitLiveRoomServer extends AbstractRoomServer implements Langua
         mLanguageManager.addListener(mPlayerModel);
         mPlayerView.setPlayer(mPlayer);
 
-        SettingSpeedModel mSettingSpeedModel = new SettingSpeedModel(mPlayer);
-        mLanguageManager.addListener(mSettingSpeedModel);
-        mPlayerView.setSpeedModel(mSettingSpeedModel);
+        SettingSpeedModel settingSpeedModel = new SettingSpeedModel(mPlayer);
+        mLanguageManager.addListener(settingSpeedModel);
+        mPlayerView.setSpeedModel(settingSpeedModel);
     }
 
     /**
@@ -143,9 +143,9 @@ public class PortraitLiveRoomServer extends AbstractRoomServer implements Langua
     protected void removeAndHideLoading() {
         mHandler.removeCallbacks(mDelayLoadingRunnable);
         if (mPlayerView != null) {
-            LinearLayout mLoadingLayout = (LinearLayout) mPlayerView.findViewById(R.id.loading_layout);
-            if (mLoadingLayout != null) {
-                mLoadingLayout.setVisibility(View.GONE);
+            LinearLayout loadingLayout = mPlayerView.findViewById(R.id.loading_layout);
+            if (loadingLayout != null) {
+                loadingLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -252,12 +252,12 @@ public class PortraitLiveRoomServer extends AbstractRoomServer implements Langua
 
         // TopData is read without a null check, so each POLLING_COMMENT payload must carry that
         // array; an empty array clears the pinned comment.
-        JSONObject obj_type = top.optJSONObject(0);
-        if (obj_type == null) {
+        JSONObject firstTop = top.optJSONObject(0);
+        if (firstTop == null) {
             mPortraitCommentListView.setPinnedComment(null);
             return;
         }
-        JSONObject extra = obj_type.optJSONObject("Extra");
+        JSONObject extra = firstTop.optJSONObject("Extra");
         // A pinned entry flagged IsDelete clears the pin rather than showing a removed comment.
         if (extra == null || extra.optBoolean("IsDelete") == Boolean.TRUE) {
             mPortraitCommentListView.setPinnedComment(null);
@@ -426,8 +426,8 @@ public class PortraitLiveRoomServer extends AbstractRoomServer implements Langua
 
         // The cap counts comments already in the list, not pull requests; with a cap of 100 and 85
         // comments shown, at most 15 more are fetched.
-        int loadHistoryTimes = mPortraitCommentListView.getCommentCount();
-        int canPullCount = UserSetHistoryCommentsLimitCount - loadHistoryTimes;
+        int loadedCommentCount = mPortraitCommentListView.getCommentCount();
+        int canPullCount = UserSetHistoryCommentsLimitCount - loadedCommentCount;
 
         Log.d("HERE1", String.valueOf(canPullCount));
         if (canPullCount <= 0) {

@@ -242,20 +242,20 @@ public class PortraitPlayer {
         }
 
         @Override
-        public void onBufferEnd(int videoEngine) {
+        public void onBufferEnd(int status) {
             if (mPlayerListener != null) {
-                mPlayerListener.onVideoBufferEnd(videoEngine);
+                mPlayerListener.onVideoBufferEnd(status);
             }
         }
 
         @Override
-        public void onABRPredictBitrate(int bitrate, int bitrate1) {
+        public void onABRPredictBitrate(int trackType, int bitrateBps) {
         }
 
         @Override
-        public void onBufferStart(int videoEngine, int what, int extras) {
+        public void onBufferStart(int ret, int buffers, int buffera) {
             if (mPlayerListener != null) {
-                mPlayerListener.onVideoBufferStart(videoEngine, what, extras);
+                mPlayerListener.onVideoBufferStart(ret, buffers, buffera);
             }
         }
     };
@@ -718,15 +718,15 @@ public class PortraitPlayer {
      * once.
      */
     public void setVideoSurface(TextureView textureView, FloatView.TextureUpdateListener updateListener) {
-        final ILivePlayer videoLiveManager = mLivePlayer;
+        final ILivePlayer livePlayer = mLivePlayer;
         textureView.setSurfaceTextureListener(new TextureView.SurfaceTextureListener() {
             @Override
             public void onSurfaceTextureAvailable(SurfaceTexture surfaceTexture, int i, int i1) {
-                if (videoLiveManager != null) {
+                if (livePlayer != null) {
                     // The surface holder is cleared before the new surface is set, so only the
                     // texture surface is used for output.
-                    videoLiveManager.setSurfaceHolder(null);
-                    videoLiveManager.setSurface(new Surface(surfaceTexture));
+                    livePlayer.setSurfaceHolder(null);
+                    livePlayer.setSurface(new Surface(surfaceTexture));
                 }
             }
 
@@ -750,9 +750,9 @@ public class PortraitPlayer {
 
         // If the texture is already available, its listener's available callback will not fire
         // again, so the surface is attached directly here.
-        if (textureView.isAvailable() && videoLiveManager != null) {
-            videoLiveManager.setSurfaceHolder(null);
-            videoLiveManager.setSurface(new Surface(textureView.getSurfaceTexture()));
+        if (textureView.isAvailable() && livePlayer != null) {
+            livePlayer.setSurfaceHolder(null);
+            livePlayer.setSurface(new Surface(textureView.getSurfaceTexture()));
         }
     }
 }

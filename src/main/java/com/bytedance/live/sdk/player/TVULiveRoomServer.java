@@ -437,8 +437,7 @@ public class TVULiveRoomServer extends AbstractRoomServer {
             viewersParams.leftMargin = leftMargin12 + leftRightMargin;
             returnParams.leftMargin = leftMargin4 + leftRightMargin;
             speedTxtParams.leftMargin = viewersParams.leftMargin;
-            int bottomMargin = bottomBarParams.height + (int) UIUtil.dip2px(activity, 17);
-            speedTxtParams.bottomMargin = bottomMargin;
+            speedTxtParams.bottomMargin = bottomBarParams.height + (int) UIUtil.dip2px(activity, 17);
         } else {
             speedTxtTV.setVisibility(View.GONE);
             topBarParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
@@ -446,8 +445,7 @@ public class TVULiveRoomServer extends AbstractRoomServer {
             viewersParams.leftMargin = leftMargin12;
             returnParams.leftMargin = leftMargin4;
             speedTxtParams.leftMargin = leftMargin10;
-            int bottomMargin = bottomBarParams.height + (int) UIUtil.dip2px(activity, 13);
-            speedTxtParams.bottomMargin = bottomMargin;
+            speedTxtParams.bottomMargin = bottomBarParams.height + (int) UIUtil.dip2px(activity, 13);
         }
     }
 

@@ -176,7 +176,7 @@ public class FusionPlayerActivity extends AppCompatActivity implements LanguageM
                 mFloatManager.destroyPlayer();
                 // Code 1 is a PC-only room; any other failure (an HTTP status, -1 for no answer)
                 // shows the not-found page, as ErrorPageActivity reads an ErrorType ordinal.
-                onError(errCode == 1 ? 1 : 0);
+                onError(errCode == ITVULiveRoomServerListener.ERR_LIMITED_ROOM ? 1 : 0);
             }
 
             @Override
@@ -188,7 +188,7 @@ public class FusionPlayerActivity extends AppCompatActivity implements LanguageM
                     params.flags |= WindowManager.LayoutParams.FLAG_FULLSCREEN;
                     getWindow().setAttributes(params);
                     mBinding.headBar.setVisibility(View.GONE);
-                    mRoomServer.adjustPlayer(activity, 0, -1, -1);
+                    mRoomServer.adjustPlayer(activity, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 } else {
                     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
                     WindowManager.LayoutParams params = getWindow().getAttributes();
@@ -196,7 +196,7 @@ public class FusionPlayerActivity extends AppCompatActivity implements LanguageM
                     getWindow().setAttributes(params);
                     getWindow().clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS);
                     mBinding.headBar.setVisibility(View.VISIBLE);
-                    mRoomServer.adjustPlayer(activity, 0, -1, -1);
+                    mRoomServer.adjustPlayer(activity, 0, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
                 }
             }
 
@@ -496,8 +496,8 @@ public class FusionPlayerActivity extends AppCompatActivity implements LanguageM
                 View editView = inputDialog.findViewById(R.id.nickname_edit_view);
                 editView.requestFocus();
 
-                InputMethodManager systemService = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                systemService.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
+                InputMethodManager inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+                inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
                 break;
             case OPEN_BROWSER: {
                 String url = (String) message.mData;

@@ -247,7 +247,7 @@ public class PortraitLiveRoomActivity extends AppCompatActivity implements
       public void onGetRoomDataFailed(int errorCode, String message) {
         int errorType = 0;
         switch (errorCode) {
-          case 1:
+          case ITVULiveRoomServerListener.ERR_LIMITED_ROOM:
             errorType = 1;
             break;
           default:
@@ -417,8 +417,7 @@ public class PortraitLiveRoomActivity extends AppCompatActivity implements
       window.setGravity(Gravity.BOTTOM);
       WindowManager.LayoutParams lp = window.getAttributes();
       lp.x = 0;
-      final int cMakeBottom = 0;
-      lp.y = cMakeBottom;
+      lp.y = 0;
       lp.width = getResources().getDisplayMetrics().widthPixels;
       window.setAttributes(lp);
       mLanguageDialog.show();
@@ -455,10 +454,10 @@ public class PortraitLiveRoomActivity extends AppCompatActivity implements
         topBarMargin, 0);
     mLiveRoomBinding.portraitTopBar.setLayoutParams(layoutParams);
 
-    FrameLayout.LayoutParams layoutParams1 = (FrameLayout.LayoutParams) mLiveRoomBinding.topBarBg
+    FrameLayout.LayoutParams topBarBgParams = (FrameLayout.LayoutParams) mLiveRoomBinding.topBarBg
         .getLayoutParams();
-    layoutParams1.height = layoutParams1.height + UIUtil.getStatusBarHeight(this);
-    mLiveRoomBinding.topBarBg.setLayoutParams(layoutParams1);
+    topBarBgParams.height = topBarBgParams.height + UIUtil.getStatusBarHeight(this);
+    mLiveRoomBinding.topBarBg.setLayoutParams(topBarBgParams);
   }
 
   public void addView() {

@@ -89,8 +89,7 @@ public class AdsPagerAdapter extends PagerAdapter {
     public boolean updateAds(ViewPager viewPager, JSONArray originAdArray) {
         JSONArray filterAdArray = filterAdType2(originAdArray);
 
-        boolean isAdArrayChanged = isAdArrayChanged(filterAdArray);
-        if (!isAdArrayChanged) {
+        if (!isAdArrayChanged(filterAdArray)) {
             return false;
         }
 

@@ -332,12 +332,12 @@ public class CommentBindingAdapter {
             // comment text must leave free at its start.
             float hostTagWidth = hostTag.getPaint().measureText(tag) + UIUtil.dip2px(textView.getContext(), 20);
             String appender = "";
-            DisplayMetrics outMetrics1 = new DisplayMetrics();
-            WindowManager manager1 = (WindowManager) item.getContext().getSystemService(Context.WINDOW_SERVICE);
-            manager1.getDefaultDisplay().getMetrics(outMetrics1);
+            DisplayMetrics outMetrics = new DisplayMetrics();
+            WindowManager windowManager = (WindowManager) item.getContext().getSystemService(Context.WINDOW_SERVICE);
+            windowManager.getDefaultDisplay().getMetrics(outMetrics);
             // The available line width is the screen width minus 116dp with video, or minus 45dp
             // without.
-            float maxTextWidth = outMetrics1.widthPixels - (int) UIUtil.dip2px(item.getContext(), hasVideo ? 116 : 45);
+            float maxTextWidth = outMetrics.widthPixels - (int) UIUtil.dip2px(item.getContext(), hasVideo ? 116 : 45);
             if (hostTagWidth < maxTextWidth) {
                 // Leading spaces are added until they are at least as wide as the host tag. The
                 // tag, laid on top, then covers blank space instead of text.
@@ -355,13 +355,13 @@ public class CommentBindingAdapter {
                     params.leftMargin = (int) UIUtil.dip2px(item.getContext(), hasVideo ? 28 : 0);
                     textView.setLayoutParams(params);
                 } else {
-                    FrameLayout.LayoutParams params2 = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                    FrameLayout.LayoutParams hostTagParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     // When the content font is larger, the tag is moved down instead. The margin
                     // is clamped at 0 so it never goes negative.
-                    params2.topMargin = Math.max((int) (UIUtil.sp2px(item.getContext(), -nicknameOffset) - UIUtil.dip2px(item.getContext(), 4)), 0);
-                    params2.leftMargin = (int) UIUtil.dip2px(item.getContext(), hasVideo ? 28 : 0);
-                    params2.rightMargin = (int) UIUtil.dip2px(item.getContext(), hasVideo ? 48 : 21);
-                    hostTag.setLayoutParams(params2);
+                    hostTagParams.topMargin = Math.max((int) (UIUtil.sp2px(item.getContext(), -nicknameOffset) - UIUtil.dip2px(item.getContext(), 4)), 0);
+                    hostTagParams.leftMargin = (int) UIUtil.dip2px(item.getContext(), hasVideo ? 28 : 0);
+                    hostTagParams.rightMargin = (int) UIUtil.dip2px(item.getContext(), hasVideo ? 48 : 21);
+                    hostTag.setLayoutParams(hostTagParams);
                     params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     params.topMargin = 0;
                     params.rightMargin = (int) UIUtil.dip2px(item.getContext(), !hasVideo ? 21 : 48);
@@ -459,10 +459,10 @@ public class CommentBindingAdapter {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT);
         if (offset > 0) {
             // Adding 0.5 before the cast rounds to the nearest pixel.
-            params.topMargin = (int) (offset + (float) 0.5);
+            params.topMargin = (int) (offset + 0.5f);
             textView.setLayoutParams(params);
         } else {
-            params.topMargin = (int) (-offset + (float) 0.5);
+            params.topMargin = (int) (-offset + 0.5f);
             topTag.setLayoutParams(params);
         }
         float topTagWidth = topTag.getPaint().measureText(topText) + UIUtil.dip2px(root.getContext(), 18);
@@ -616,8 +616,7 @@ public class CommentBindingAdapter {
         // Dropping the first two hex digits removes the alpha byte, assuming 8 digits. An alpha
         // below 0x10 gives only 7 digits, and the wrong ones are dropped.
         String hexColor = Integer.toHexString(textColor).substring(2);
-        String newContent = content;
-        String contentBody = "<div class='rich-content'>" + newContent + "</div>";
+        String contentBody = "<div class='rich-content'>" + content + "</div>";
         String themeColor = "<style>" +
                 "  div {color: #" + hexColor + " !important;}" +
 
@@ -750,13 +749,13 @@ public class CommentBindingAdapter {
     }
 
     @BindingAdapter(value = {"daySkin", "descViewEvent", "richTextModel"})
-    public static void commentViewPager(ViewPager viewPager, int daySkin, boolean descViewEvent, List<RichTextModel> richTextModel) {
+    public static void commentViewPager(ViewPager viewPager, int commentPageIndex, boolean hasHotCommentPage, List<RichTextModel> richTextModels) {
         // All pages are removed before the adapter rebuilds them. With no adapter, the pager is
         // left empty.
         viewPager.removeAllViews();
         ViewPagerAdapter adapter = (ViewPagerAdapter) viewPager.getAdapter();
         if (adapter != null) {
-            adapter.refreshPages(viewPager.getContext(), daySkin, descViewEvent, richTextModel);
+            adapter.refreshPages(viewPager.getContext(), commentPageIndex, hasHotCommentPage, richTextModels);
         }
     }
 
@@ -814,20 +813,20 @@ public class CommentBindingAdapter {
      * colour (blue when unset), and the night skin uses white.
      */
     @BindingAdapter({"roomDescColor"})
-    public static void roomDescColor(TextView medium, boolean isDay) {
+    public static void roomDescColor(TextView textView, boolean isDay) {
         if(isDay){
             int playerThemeColor = CustomSettings.Holder.mSettings.getPlayerThemeColor();
-            medium.setTextColor(playerThemeColor == 0 ? 0xFF3370FF : playerThemeColor);
+            textView.setTextColor(playerThemeColor == 0 ? 0xFF3370FF : playerThemeColor);
         }
         else{
-            medium.setTextColor(0xFFFFFFFF);
+            textView.setTextColor(0xFFFFFFFF);
         }
     }
 
     @BindingAdapter({"roomDescColor"})
-    public static void roomDescColor(TextView medium, int color) {
+    public static void roomDescColor(TextView textView, int color) {
         // Subtracting 0x99000000 lowers the alpha of an opaque colour from 0xFF to 0x66.
-        medium.setTextColor(color - 0x99000000);
+        textView.setTextColor(color - 0x99000000);
     }
 
     @BindingAdapter({"commentRatio"})

@@ -65,8 +65,7 @@ public class DebugBindingAdapter {
     } else {
       // With no hint given, the hint already on the view is restyled so its size and typeface
       // still apply.
-      CharSequence hint1 = textView.getHint();
-      hintModel = new SpannableString(hint1);
+      hintModel = new SpannableString(textView.getHint());
     }
     if (fontSize != 0) {
       AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan((int) UIUtil.sp2px(textView.getContext(), fontSize));
@@ -93,11 +92,11 @@ public class DebugBindingAdapter {
     if (size > 0) {
       // Sizes are capped at 60 dp, so 100 becomes 60; 0 or negative leaves the layout untouched.
       size = Math.min(size, 60);
-      int dp = (int) UIUtil.dip2px(imageView.getContext(), size);
+      int sizePx = (int) UIUtil.dip2px(imageView.getContext(), size);
       // Assumes the ImageView sits in a LinearLayout; other parents would make this cast throw.
       LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) imageView.getLayoutParams();
-      layoutParams.height = dp;
-      layoutParams.width = dp;
+      layoutParams.height = sizePx;
+      layoutParams.width = sizePx;
     }
   }
 

@@ -121,14 +121,14 @@ public class LivePlayerBindingAdapter {
   }
 
   @BindingAdapter({"previewPrompt", "playStatus", "enabledPreview"})
-  public static void previewPromptVisibility(TextView textView, String previewPrompt, FusionPlayerModel.PlayStatus playStatus, boolean enabledPreview) {
+  public static void previewPromptVisibility(TextView textView, String vid, FusionPlayerModel.PlayStatus playStatus, boolean enabledPreview) {
     // Shown only before the start (FORE_SHOW) with preview on and no preview prompt text.
-    textView.setVisibility(TextUtils.isEmpty(previewPrompt) && playStatus == FusionPlayerModel.PlayStatus.FORE_SHOW && enabledPreview ? View.VISIBLE : View.GONE);
+    textView.setVisibility(TextUtils.isEmpty(vid) && playStatus == FusionPlayerModel.PlayStatus.FORE_SHOW && enabledPreview ? View.VISIBLE : View.GONE);
   }
 
   @BindingAdapter({"videoSetting", "playStatus"})
-  public static void videoSettingVisibility(TextView textView, String videoSetting, FusionPlayerModel.PlayStatus playStatus) {
-    textView.setVisibility(!TextUtils.isEmpty(videoSetting) && (playStatus == FusionPlayerModel.PlayStatus.FORE_SHOW || playStatus == FusionPlayerModel.PlayStatus.PLAYBACK) ? View.VISIBLE : View.GONE);
+  public static void videoSettingVisibility(TextView textView, String vid, FusionPlayerModel.PlayStatus playStatus) {
+    textView.setVisibility(!TextUtils.isEmpty(vid) && (playStatus == FusionPlayerModel.PlayStatus.FORE_SHOW || playStatus == FusionPlayerModel.PlayStatus.PLAYBACK) ? View.VISIBLE : View.GONE);
   }
 
   @BindingAdapter({"isVideoPlaying", "videoLoading"})
@@ -182,8 +182,8 @@ public class LivePlayerBindingAdapter {
 
   @BindingAdapter({"resolutions", "selectResolution", "resolutionListener", "resolutionModel"})
   public static void resolutionVisibility(LinearLayout linearLayout, String[] resolutions, String selectedResolution, SettingResolutionModel.ResolutionModelListener listener, SettingResolutionModel resolutionModel) {
-    final ViewGroup firstResolutionPlaceholder = (ViewGroup) linearLayout.findViewById(R.id.first_line_resolutions);
-    final ViewGroup secondResolutionPlaceholder = (ViewGroup) linearLayout.findViewById(R.id.second_line_resolutions);
+    final ViewGroup firstResolutionPlaceholder = linearLayout.findViewById(R.id.first_line_resolutions);
+    final ViewGroup secondResolutionPlaceholder = linearLayout.findViewById(R.id.second_line_resolutions);
     firstResolutionPlaceholder.removeAllViews();
     secondResolutionPlaceholder.removeAllViews();
     Context context = linearLayout.getContext();
@@ -276,20 +276,20 @@ public class LivePlayerBindingAdapter {
   }
 
   @BindingAdapter({"hidePeopleCount", "fullScreen", "firstSize", "hideFullScreen"})
-  public static void peopleCountVisible(View view, boolean showPeopleCount, boolean fullScreen, boolean firstSize, boolean hideFullScreen) {
+  public static void peopleCountVisible(View view, boolean showPeopleCount, boolean fullScreen, boolean controlBarVisible, boolean videoEnd) {
     // Hidden whenever the count is turned off or the player is floating; in full screen it is also
-    // hidden when hideFullScreen or firstSize is set.
+    // hidden when videoEnd or controlBarVisible is set.
     if (!showPeopleCount || FloatManager.sIsFloating) {
       view.setVisibility(View.GONE);
     } else {
-      if (hideFullScreen) {
+      if (videoEnd) {
         if (fullScreen) {
           view.setVisibility(View.GONE);
           return;
         }
       }
 
-      if (fullScreen && firstSize) {
+      if (fullScreen && controlBarVisible) {
         view.setVisibility(View.GONE);
       } else {
         view.setVisibility(View.VISIBLE);

@@ -49,7 +49,7 @@ public class InputNicknameDialog extends Dialog {
         TvuInputNicknameDialogBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.tvu_input_nickname_dialog, null, false);
         setContentView(dialogBinding.getRoot());
         // Looked up by id after setContentView; reading it earlier would give null.
-        mNicknameEditView = (EditText) findViewById(R.id.nickname_edit_view);
+        mNicknameEditView = findViewById(R.id.nickname_edit_view);
         dialogBinding.setCommentModel(mCommentModel);
         dialogBinding.setCustomSettings(CustomSettings.Holder.mSettings);
 

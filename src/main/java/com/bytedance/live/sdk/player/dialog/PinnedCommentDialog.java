@@ -40,7 +40,7 @@ public class PinnedCommentDialog extends Dialog implements LanguageManager.Langu
     private int mTopCommentDialogHeight;
     private int mTopCommentDialogFontSize;
     private final CustomSettings mCustomSettings;
-    private SpannableString mNikiName;
+    private SpannableString mNickName;
     private SpannableString mContent;
     private Typeface mTopCommentDialogFontStyle;
     /**
@@ -57,7 +57,7 @@ public class PinnedCommentDialog extends Dialog implements LanguageManager.Langu
         mCustomSettings = CustomSettings.Holder.mSettings;
         configDefaultSetting();
         configCustomSetting();
-        mNikiName = new SpannableString("");
+        mNickName = new SpannableString("");
         mContent = new SpannableString("");
     }
 
@@ -114,17 +114,17 @@ public class PinnedCommentDialog extends Dialog implements LanguageManager.Langu
         configDialogStyle(this);
 
         TextView commentTextView = findViewById(R.id.comment_text_view);
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(mNikiName).append(mContent);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(mNickName).append(mContent);
         // The nickname is always drawn in a near-black color; the custom font color is applied to
         // the content only.
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(0xE6000000), 0, mNikiName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(0xE6000000), 0, mNickName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Size and typeface cover the whole text, nickname included.
         spannableStringBuilder.setSpan(new AbsoluteSizeSpan(mTopCommentDialogFontSize), 0, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         if (mTopCommentDialogFontStyle != null) {
             spannableStringBuilder.setSpan(new CustomTypeFaceSpan(mTopCommentDialogFontStyle), 0, spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (mTopCommentDialogFontColor != 0) {
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(mTopCommentDialogFontColor), mNikiName.length(), spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(mTopCommentDialogFontColor), mNickName.length(), spannableStringBuilder.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         if (mTopCommentDialogCloseIcon != null) {
             ((ImageView) findViewById(R.id.exit_btn)).setImageDrawable(mTopCommentDialogCloseIcon);
@@ -149,8 +149,8 @@ public class PinnedCommentDialog extends Dialog implements LanguageManager.Langu
     /**
      * Takes effect the next time the dialog is shown, since text is applied in onStart.
      */
-    public void setData(SpannableString nikeName, SpannableString content) {
-        mNikiName = nikeName;
+    public void setData(SpannableString nickName, SpannableString content) {
+        mNickName = nickName;
         mContent = content;
     }
 

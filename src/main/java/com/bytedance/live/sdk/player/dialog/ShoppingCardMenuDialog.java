@@ -152,7 +152,7 @@ public class ShoppingCardMenuDialog extends DialogFragment implements LanguageMa
             tabView.setLayoutParams(layoutParams);
             if (tab != null) {
                 View tabCustomView = LayoutInflater.from(getContext()).inflate(R.layout.tvu_shopping_card_custom_tab, mTabLayout, false);
-                TextView textView = ((LinearLayout)tabCustomView).findViewById(R.id.tab_text_view);
+                TextView textView = tabCustomView.findViewById(R.id.tab_text_view);
                 textView.setText(tab.getText());
                 // The first tab starts out in the selected colour. The listener recolours the tabs
                 // on every later selection change.
@@ -283,15 +283,15 @@ public class ShoppingCardMenuDialog extends DialogFragment implements LanguageMa
                 // Tabs are ordered by ascending Index, so the pager shows them in that order
                 // regardless of their order in the Menus array. Subtracting indices assumes they
                 // are small enough that the difference cannot overflow.
-                Collections.sort(shoppingCardTabModels, (shoppingCardTabModel, t1) -> shoppingCardTabModel.getIndex() - t1.getIndex());
+                Collections.sort(shoppingCardTabModels, (left, right) -> left.getIndex() - right.getIndex());
                 for (int i = 0; i < shoppingCardTabModels.size(); i++) {
                     // A tab whose product block or any product field is missing keeps whatever
                     // items were added before the failing entry. The remaining tabs are still
                     // processed.
                     try {
                         ShoppingCardTabModel shoppingCardTabModel = shoppingCardTabModels.get(i);
-                        JSONObject ProductObj = productV2Json.getJSONObject(String.valueOf(shoppingCardTabModel.getIndex()));
-                        JSONArray productInfoListArr = ProductObj.getJSONArray("Product");
+                        JSONObject tabProductObj = productV2Json.getJSONObject(String.valueOf(shoppingCardTabModel.getIndex()));
+                        JSONArray productInfoListArr = tabProductObj.getJSONArray("Product");
                         for (int j = 0; j < productInfoListArr.length(); j++) {
                             JSONObject productObj = productInfoListArr.getJSONObject(j);
                             ShoppingCardItemModel itemModel = new ShoppingCardItemModel(productObj.getInt("Id"),
@@ -310,7 +310,7 @@ public class ShoppingCardMenuDialog extends DialogFragment implements LanguageMa
                 // Items inside each tab are ordered by their own Index, independent of the order
                 // in the Product array.
                 for (ShoppingCardTabModel shoppingCardTabModel : shoppingCardTabModels) {
-                    Collections.sort(shoppingCardTabModel.getCardModelList(), (shoppingCardItemModel, t1) -> shoppingCardItemModel.getIndex() - t1.getIndex());
+                    Collections.sort(shoppingCardTabModel.getCardModelList(), (left, right) -> left.getIndex() - right.getIndex());
                 }
                 // Stores the built list for the adapter, which reads it when the view is created.
                 ShoppingCardMenuDialog.this.setData(shoppingCardTabModels);

@@ -40,11 +40,10 @@ public class CommentEditTextListener implements
     @Override
     public void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
-            ServiceApi serviceApi = mServiceApi;
-            if (serviceApi.isCommentEnabled()) {
+            if (mServiceApi.isCommentEnabled()) {
                 // If the viewer is not registered, the input type stays TYPE_NULL, so focus alone
                 // cannot open typing.
-                if (serviceApi.checkHasRegistered(v.getContext())) {
+                if (mServiceApi.checkHasRegistered(v.getContext())) {
                     //recover to normal forbid status
                     mEditText.setInputType(mInputType);
                     //focus to mEditText

@@ -110,8 +110,8 @@ public class PortraitPlayerListener implements IFusionPlayerListener {
     }
 
     @Override
-    public void onLiveFirstFrame(boolean error) {
-        Log.d(TAG, "onLiveFirstFrame: " + error);
+    public void onLiveFirstFrame(boolean started) {
+        Log.d(TAG, "onLiveFirstFrame: " + started);
         if (mPortraitPlayerModel != null) {
             mPlayer.setSurfaceVisibility(View.VISIBLE);
             mPortraitPlayerModel.setCoverImageShow(false);
@@ -206,8 +206,8 @@ public class PortraitPlayerListener implements IFusionPlayerListener {
     }
 
     @Override
-    public void onLiveStateResponse(int error) {
-        Log.d(TAG, "onLiveStateResponse: " + error);
+    public void onLiveStateResponse(int status) {
+        Log.d(TAG, "onLiveStateResponse: " + status);
     }
 
     @Override
@@ -331,14 +331,14 @@ public class PortraitPlayerListener implements IFusionPlayerListener {
     }
 
     @Override
-    public void onVideoBufferStart(int arg0, int arg1, int arg2) {
-        Log.d(TAG, "onVideoBufferStart: " + arg0 + " afterFirstFrame " + arg1 + " action " + arg2);
+    public void onVideoBufferStart(int state, int afterFirstFrame, int action) {
+        Log.d(TAG, "onVideoBufferStart: " + state + " afterFirstFrame " + afterFirstFrame + " action " + action);
         setBuffering(true);
     }
 
     @Override
-    public void onVideoBufferEnd(int arg1) {
-        Log.d(TAG, "onVideoBufferEnd " + arg1);
+    public void onVideoBufferEnd(int state) {
+        Log.d(TAG, "onVideoBufferEnd " + state);
         setBuffering(false);
     }
 
@@ -376,13 +376,13 @@ public class PortraitPlayerListener implements IFusionPlayerListener {
     }
 
     @Override
-    public void onVideoUpdateCurrentTime(int second) {
-        setCurrentTime(second);
+    public void onVideoUpdateCurrentTime(int currentTime) {
+        setCurrentTime(currentTime);
     }
 
     @Override
-    public void onVideoUpdateProgress(int second) {
-        setProgress(second);
+    public void onVideoUpdateProgress(int progress) {
+        setProgress(progress);
     }
 
     // =======================EventBus===========================
@@ -407,7 +407,7 @@ public class PortraitPlayerListener implements IFusionPlayerListener {
     private void setCurrentTime(int progress) {
         if (mPortraitPlayerModel != null) {
             // The value is divided by 1000 before formatting, so it is treated as milliseconds
-            // despite the "second" name used by its caller.
+            // despite the "currentTime" name used by its caller.
             mPortraitPlayerModel.setCurrentTime(DateUtils.formatElapsedTime(progress / 1000));
         }
     }

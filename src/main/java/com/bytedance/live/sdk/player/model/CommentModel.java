@@ -145,8 +145,7 @@ public class CommentModel extends BaseObservable implements LanguageManager.Lang
         setThumbUpUrl(isThumbUpEnable == 1 ? jBasic.optString("ThumbUpUrl") : "");
         final String theme = jBasic.optString("ColorThemeIndex", "custom");
         setLightTheme(theme.equals("custom") || theme.equals("light"));
-        final int parseColor = Color.parseColor(TextUtils.isEmpty(color) ? "#FFFFFF" : color);
-        setFontColor(parseColor);
+        setFontColor(Color.parseColor(TextUtils.isEmpty(color) ? "#FFFFFF" : color));
     }
 
     public void setComments(JSONObject jData) {

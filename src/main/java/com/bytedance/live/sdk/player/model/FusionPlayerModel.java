@@ -170,9 +170,9 @@ public class FusionPlayerModel extends BaseObservable implements
                     setProgress(progress);
                     // Progress is a percent of the duration, e.g. 25 on a 200000 ms video shows
                     // 00:50 while dragging, before any seek happens.
-                    float f = progress / 100.0f;
-                    int i = (int) (mPlayer.getDuration() * f);
-                    setCurrentTime(DateUtils.formatElapsedTime(i / 1000));
+                    float fraction = progress / 100.0f;
+                    int positionMs = (int) (mPlayer.getDuration() * fraction);
+                    setCurrentTime(DateUtils.formatElapsedTime(positionMs / 1000));
                 }
             }
 
@@ -822,8 +822,8 @@ public class FusionPlayerModel extends BaseObservable implements
         return mName;
     }
 
-    public void setName(String prompts) {
-        mNames = prompts.split("\\|");
+    public void setName(String names) {
+        mNames = names.split("\\|");
         String name;
         if (mCurLanguageIdx < mNames.length) {
             name = mNames[mCurLanguageIdx];

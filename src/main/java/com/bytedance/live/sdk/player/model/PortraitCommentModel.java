@@ -122,8 +122,7 @@ public class PortraitCommentModel extends BaseObservable implements LanguageMana
         }
 
         // Subtracting 0x1000000 lowers the alpha byte by one: opaque 0xFF is stored as 0xFE.
-        int col = Color.parseColor(color) - 16777216;
-        return col;
+        return Color.parseColor(color) - 16777216;
     }
 
     @Override

@@ -200,7 +200,7 @@ public class PortraitPlayerModel extends BaseObservable implements LanguageManag
                 // Seeks to the same percentage of the duration. The time label is refreshed from
                 // the real playback position once the seek completes, not from the dragged value.
                 mPlayer.seekTo((int) target,
-                        mp -> setCurrentTime(getCurrentTimeReadbale()));
+                        success -> setCurrentTime(getCurrentTimeReadbale()));
                 delayHideControlBar();
             }
         });

@@ -101,13 +101,13 @@ public class SettingSpeedModel extends BaseObservable implements LanguageManager
                 speeds.set(i, false);
             }
         }
-        String st = getSelectedSpeed();
+        String selectedSpeed = getSelectedSpeed();
         // Takes the number before the first "x" for the toast, e.g. "1.25x" gives "1.25"; the 1.0
         // label has no "x", so "1.0" is used.
-        int firstX = st.toLowerCase().indexOf("x");
-        String f = firstX == -1 ? "1.0" : getSelectedSpeed().substring(0, firstX);
+        int firstX = selectedSpeed.toLowerCase().indexOf("x");
+        String speedNumber = firstX == -1 ? "1.0" : getSelectedSpeed().substring(0, firstX);
         // A fixed Chinese locale keeps the number's formatting independent of the device locale.
-        setToastText(String.format(Locale.CHINESE, mSpeedToastText, f));
+        setToastText(String.format(Locale.CHINESE, mSpeedToastText, speedNumber));
         if (CustomSettings.Holder.mSettings.getSpeedSettingDialogAutoClose()) {
             setSpeedSettingVisibility(false);
             if (mPortraitPlayer != null) {

@@ -27,20 +27,20 @@ public class SingleHotCommentModel extends SingleCommentModel
 
     private EventBus mEventBus;
 
-    public SingleHotCommentModel(String msgId,
-                                 String nickname,
-                                 String content,
-                                 String avatarUri,
-                                 String distinctionUri,
+    public SingleHotCommentModel(String content,
+                                 String contentCn,
+                                 String contentEn,
+                                 String contentJp,
+                                 String nickName,
+                                 boolean thumbed,
                                  boolean isPresenter,
-                                 boolean isThumb,
-                                 long createTime,
+                                 long msgId,
                                  ServiceApi serviceApi,
                                  int likeNum,
                                  int rank)
     {
-        super(msgId, nickname, content, avatarUri, distinctionUri,
-            isPresenter, isThumb, createTime, serviceApi);
+        super(content, contentCn, contentEn, contentJp, nickName,
+            thumbed, isPresenter, msgId, serviceApi);
         mRank = rank;
         mLikeNum = likeNum;
 

@@ -222,28 +222,28 @@ public class FloatView extends CardView {
     public void addPlayerView(FrameLayout playerView) {
         setVisibility(View.GONE);
         if (!sIsPortraitLiveRoom) {
-            PlayerView mPlayerView = (PlayerView) playerView;
-            mPlayerView.animateLoading();
-            mPlayerView.getPlayer().getSettingResolutionModel().setResolutionSettingVisibility(false);
-            mPlayerView.getPlayerModel().setControlBarVisible(false);
-            LinearLayout status_water_mark = mPlayerView.findViewById(R.id.status_water_mark);
+            PlayerView fusionPlayerView = (PlayerView) playerView;
+            fusionPlayerView.animateLoading();
+            fusionPlayerView.getPlayer().getSettingResolutionModel().setResolutionSettingVisibility(false);
+            fusionPlayerView.getPlayerModel().setControlBarVisible(false);
+            LinearLayout status_water_mark = fusionPlayerView.findViewById(R.id.status_water_mark);
             if (status_water_mark != null) {
                 status_water_mark.setVisibility(GONE);
             }
-            LinearLayout people_count = mPlayerView.findViewById(R.id.people_count);
+            LinearLayout people_count = fusionPlayerView.findViewById(R.id.people_count);
             if (people_count != null) {
                 people_count.setVisibility(GONE);
             }
         } else {
-            PortraitPlayerView mPlayerView = (PortraitPlayerView) playerView;
-            mPlayerView.animateLoading();
+            PortraitPlayerView portraitPlayerView = (PortraitPlayerView) playerView;
+            portraitPlayerView.animateLoading();
         }
     }
 
     /**
      * 初始化ScaleAnimationView用于播放动画的
      */
-    public void initScaleAnimationView(FrameLayout mCurrentPlayerView) {
+    public void initScaleAnimationView(FrameLayout currentPlayerView) {
         setVisibility(View.GONE);
         mScaleAnimationView = new CardView(getContext());
         mScaleAnimationView.setCardBackgroundColor(Color.TRANSPARENT);
@@ -252,22 +252,22 @@ public class FloatView extends CardView {
         TextureView scaleAnimationTextureView = new TextureView(getContext());
         // The texture copies the player's current size and position, so the animation starts
         // exactly over the in-page video.
-        scaleAnimationTextureView.setLayoutParams(new FrameLayout.LayoutParams(mCurrentPlayerView.getWidth(), mCurrentPlayerView.getHeight()));
-        scaleAnimationTextureView.setX(mCurrentPlayerView.getX());
+        scaleAnimationTextureView.setLayoutParams(new FrameLayout.LayoutParams(currentPlayerView.getWidth(), currentPlayerView.getHeight()));
+        scaleAnimationTextureView.setX(currentPlayerView.getX());
         // The texture is shifted up by the status bar height, because the overlay window starts at
         // the top of the screen while the player's Y is measured below the status bar.
-        scaleAnimationTextureView.setY(mCurrentPlayerView.getY() - UIUtil.getStatusBarHeight(getContext()));
-        setVideoSurface(mCurrentPlayerView, scaleAnimationTextureView, null);
+        scaleAnimationTextureView.setY(currentPlayerView.getY() - UIUtil.getStatusBarHeight(getContext()));
+        setVideoSurface(currentPlayerView, scaleAnimationTextureView, null);
         mScaleAnimationView.addView(scaleAnimationTextureView);
     }
 
-    public void resetPlayerUI(FrameLayout mCurrentPlayerView) {
+    public void resetPlayerUI(FrameLayout currentPlayerView) {
         if (!sIsPortraitLiveRoom) {
-            LinearLayout status_water_mark = mCurrentPlayerView.findViewById(R.id.status_water_mark);
+            LinearLayout status_water_mark = currentPlayerView.findViewById(R.id.status_water_mark);
             if (status_water_mark != null) {
                 status_water_mark.setVisibility(VISIBLE);
             }
-            LinearLayout people_count = mCurrentPlayerView.findViewById(R.id.people_count);
+            LinearLayout people_count = currentPlayerView.findViewById(R.id.people_count);
             if (people_count != null) {
                 people_count.setVisibility(VISIBLE);
             }
@@ -334,32 +334,32 @@ public class FloatView extends CardView {
     }
 
     //执行ScaleAnimation动画
-    public void scaleAnimation(Animation.AnimationListener mAnimationListener) {
-        if (mAnimationListener != null) {
+    public void scaleAnimation(Animation.AnimationListener animationListener) {
+        if (animationListener != null) {
             // This assumes initScaleAnimationView has already run, so that child 0 is the
             // TextureView. If mScaleAnimationView is null, this line throws.
             TextureView textureView = (TextureView) mScaleAnimationView.getChildAt(0);
-            FrameLayout.LayoutParams mCurrentLayoutParams = (FrameLayout.LayoutParams) textureView.getLayoutParams();
+            FrameLayout.LayoutParams currentLayoutParams = (FrameLayout.LayoutParams) textureView.getLayoutParams();
             //目标大小/原来大小 = PivotScale
-            float pivotScaleY = mTargetHeight / mCurrentLayoutParams.height;
-            float pivotScaleX = mTargetWidth / mCurrentLayoutParams.width;
+            float pivotScaleY = mTargetHeight / currentLayoutParams.height;
+            float pivotScaleX = mTargetWidth / currentLayoutParams.width;
             // Solves for the fixed point of the scale: with scale s, a pivot p keeps p unmoved,
             // and an edge at e moves to p + s*(e - p). Requiring the right edge (x + width) to
             // land on mTargetX + mTargetWidth gives p = (target right - s * source right) / (1 -
             // s). When s is 1, meaning the source width already equals the target width, this
             // divides by zero.
-            float pivotX = (mTargetX - pivotScaleX * (textureView.getX() + mCurrentLayoutParams.width) + mTargetWidth) / (1 - pivotScaleX);
+            float pivotX = (mTargetX - pivotScaleX * (textureView.getX() + currentLayoutParams.width) + mTargetWidth) / (1 - pivotScaleX);
             // Same solve on the vertical axis, matching the bottom edge at y + height to mTargetY
             // + mTargetHeight. It has the same division by zero when the heights are equal.
-            float pivotY = (mTargetY - pivotScaleY * (textureView.getY() + mCurrentLayoutParams.height) + mTargetHeight) / (1 - pivotScaleY);
-            ScaleAnimation mScaleAnimation = new ScaleAnimation(1, pivotScaleX, 1, pivotScaleY, Animation.ABSOLUTE, pivotX, Animation.ABSOLUTE, pivotY);
-            mScaleAnimation.setAnimationListener(mAnimationListener);
+            float pivotY = (mTargetY - pivotScaleY * (textureView.getY() + currentLayoutParams.height) + mTargetHeight) / (1 - pivotScaleY);
+            ScaleAnimation scaleAnimation = new ScaleAnimation(1, pivotScaleX, 1, pivotScaleY, Animation.ABSOLUTE, pivotX, Animation.ABSOLUTE, pivotY);
+            scaleAnimation.setAnimationListener(animationListener);
             // Fill-after keeps the texture at its final scaled size after the 300 ms run, until
             // the window is removed once the float texture updates.
-            mScaleAnimation.setFillEnabled(true);
-            mScaleAnimation.setFillAfter(true);
-            mScaleAnimation.setDuration(300);
-            textureView.startAnimation(mScaleAnimation);
+            scaleAnimation.setFillEnabled(true);
+            scaleAnimation.setFillAfter(true);
+            scaleAnimation.setDuration(300);
+            textureView.startAnimation(scaleAnimation);
         }
     }
 
@@ -372,7 +372,7 @@ public class FloatView extends CardView {
         mTargetY = UIUtil.getScreenHeight(getContext()) - UIUtil.dip2px(getContext(), 58) - mTargetHeight;
     }
 
-    public void createFloatWindow(FrameLayout mCurrentPlayerView) {
+    public void createFloatWindow(FrameLayout currentPlayerView) {
         init();
         // The window is pushed out by the border padding, so the video area inside the border
         // lines up exactly with the animation's final box.
@@ -391,13 +391,11 @@ public class FloatView extends CardView {
         mChildCard.setCardElevation(0);
         mChildCard.setRadius(0);
         mChildCard.setCardBackgroundColor(Color.TRANSPARENT);
-        // This local shadows the field mParams, so the window params below are reached through
-        // this.mParams.
-        FrameLayout.LayoutParams mParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
-        mChildCard.setLayoutParams(mParams);
+        FrameLayout.LayoutParams childCardParams = new FrameLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+        mChildCard.setLayoutParams(childCardParams);
         addView(mChildCard, 0);
         if (mHasAddWindow) {
-            mWindowManager.updateViewLayout(this, this.mParams);
+            mWindowManager.updateViewLayout(this, mParams);
         }
 
         TextureView textureView = new TextureView(getContext());
@@ -411,17 +409,17 @@ public class FloatView extends CardView {
         postDelayed(() -> {
             mChildCard.setCardBackgroundColor(Color.BLACK);
             if (sIsPortraitLiveRoom) {
-                if (((PortraitPlayerView) mCurrentPlayerView).getPlayerModel().isBuffering()) {
+                if (((PortraitPlayerView) currentPlayerView).getPlayerModel().isBuffering()) {
                     mLoadingParent.setVisibility(VISIBLE);
                 }
             } else {
-                if (((PlayerView) mCurrentPlayerView).getPlayerModel().isBuffering()) {
+                if (((PlayerView) currentPlayerView).getPlayerModel().isBuffering()) {
                     mLoadingParent.setVisibility(VISIBLE);
                 }
             }
         }, 300);
         //画面更新后移除用于缩放动画的视图
-        setVideoSurface(mCurrentPlayerView, textureView,
+        setVideoSurface(currentPlayerView, textureView,
                 () -> postDelayed(() -> {
                     if (mScaleAnimationView != null) {
                         mScaleAnimationView.setVisibility(GONE);
@@ -435,9 +433,9 @@ public class FloatView extends CardView {
     private void addLoadingView() {
         mLoadingParent = new LinearLayout(getContext());
         int size = (int) (UIUtil.dip2px(getContext(), 30));
-        FrameLayout.LayoutParams mParams = new FrameLayout.LayoutParams(size, size);
-        mParams.gravity = Gravity.CENTER;
-        mLoadingParent.setLayoutParams(mParams);
+        FrameLayout.LayoutParams loadingParams = new FrameLayout.LayoutParams(size, size);
+        loadingParams.gravity = Gravity.CENTER;
+        mLoadingParent.setLayoutParams(loadingParams);
         ImageView imageView = new ImageView(getContext());
         if (sIsPortraitLiveRoom) {
             imageView.setImageDrawable(CustomSettings.Holder.mSettings.getPorLoadingDrawable() != null ?
@@ -445,16 +443,16 @@ public class FloatView extends CardView {
                     ResourcesCompat.getDrawable(getResources(), R.mipmap.tvu_portrait_loading, null)
             );
             int iconSize = (int) (UIUtil.dip2px(getContext(), 18));
-            LinearLayout.LayoutParams mParams2 = new LinearLayout.LayoutParams(iconSize, iconSize);
-            mParams2.gravity = Gravity.CENTER;
+            LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
+            iconParams.gravity = Gravity.CENTER;
         } else {
             imageView.setImageDrawable(CustomSettings.Holder.mSettings.getLoadingDrawable() != null ?
                     CustomSettings.Holder.mSettings.getLoadingDrawable() :
                     ResourcesCompat.getDrawable(getResources(), R.drawable.tvu_loading_new, null)
             );
             int iconSize = (int) (UIUtil.dip2px(getContext(), 10));
-            LinearLayout.LayoutParams mParams2 = new LinearLayout.LayoutParams(iconSize, iconSize);
-            mParams2.gravity = Gravity.CENTER;
+            LinearLayout.LayoutParams iconParams = new LinearLayout.LayoutParams(iconSize, iconSize);
+            iconParams.gravity = Gravity.CENTER;
         }
         mLoadingParent.addView(imageView);
         Animation animation = AnimationUtils.loadAnimation(getContext(), R.anim.tvu_loading_repeat);
@@ -468,11 +466,11 @@ public class FloatView extends CardView {
         mLoadingParent.setVisibility(GONE);
     }
 
-    private void setVideoSurface(FrameLayout mCurrentPlayerView, TextureView textureView, TextureUpdateListener textureUpdateListener) {
+    private void setVideoSurface(FrameLayout currentPlayerView, TextureView textureView, TextureUpdateListener textureUpdateListener) {
         if (sIsPortraitLiveRoom) {
-            ((PortraitPlayerView) mCurrentPlayerView).getPlayer().setVideoSurface(textureView, textureUpdateListener);
+            ((PortraitPlayerView) currentPlayerView).getPlayer().setVideoSurface(textureView, textureUpdateListener);
         } else {
-            ((PlayerView) mCurrentPlayerView).getPlayer().setVideoSurface(textureView, textureUpdateListener);
+            ((PlayerView) currentPlayerView).getPlayer().setVideoSurface(textureView, textureUpdateListener);
         }
     }
 

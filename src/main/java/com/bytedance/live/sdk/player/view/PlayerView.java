@@ -46,9 +46,9 @@ public class PlayerView extends FrameLayout {
         int playerLayoutMode = CustomSettings.Holder.mSettings.getPlayerLayoutMode();
         // map the configured player layout mode onto a display mode
         if (playerLayoutMode == 0) {
-            displayMode.setDisplayMode(3);
+            displayMode.setDisplayMode(DisplayMode.DISPLAY_MODE_ASPECT_FIT);
         } else if (playerLayoutMode == 1) {
-            displayMode.setDisplayMode(0);
+            displayMode.setDisplayMode(DisplayMode.DISPLAY_MODE_DEFAULT);
         }
 
         displayMode.setContainerView(this);

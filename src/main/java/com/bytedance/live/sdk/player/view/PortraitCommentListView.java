@@ -69,8 +69,8 @@ public class PortraitCommentListView extends LinearLayout implements LanguageMan
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.tvu_portrait_comment_list, this);
         mPortraitCommentListAdapter = new PortraitCommentListAdapter(context);
-        mCustomClassicsHeader = (CustomClassicsHeader) findViewById(R.id.refresh_header);
-        mRecyclerView = (RecyclerView) findViewById(R.id.comment_recycler_view);
+        mCustomClassicsHeader = findViewById(R.id.refresh_header);
+        mRecyclerView = findViewById(R.id.comment_recycler_view);
         mLinearLayoutManager = new LinearLayoutManager(context);
         mPinnedCommentView = findViewById(R.id.pinned_comment);
         mNewMessageTip = findViewById(R.id.new_message_tip);

@@ -69,11 +69,11 @@ public class PortraitPlayerView extends FrameLayout {
         // 视频显示模式
         int portraitMode = CustomSettings.Holder.mSettings.getPortraitPlayerLayoutMode();
         if (portraitMode == 0) {
-            displayMode.setDisplayMode(3);
+            displayMode.setDisplayMode(DisplayMode.DISPLAY_MODE_ASPECT_FIT);
         } else if (portraitMode == 1) {
-            displayMode.setDisplayMode(0);
+            displayMode.setDisplayMode(DisplayMode.DISPLAY_MODE_DEFAULT);
         } else if (portraitMode == 2) {
-            displayMode.setDisplayMode(4);
+            displayMode.setDisplayMode(DisplayMode.DISPLAY_MODE_ASPECT_FILL);
         }
         displayMode.setContainerView(this);
     }
