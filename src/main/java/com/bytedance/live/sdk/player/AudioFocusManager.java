@@ -50,7 +50,10 @@ public class AudioFocusManager {
                         Log.d(TAG, "onAudioFocusChange: " + focusChange);
                         switch (focusChange) {
                             // Both kinds of loss mark focus as lost and pause only when playing,
-                            // showing the control bar so the user sees it paused.
+                            // showing the control bar so the user sees it paused. On API 26+
+                            // setWillPauseWhenDucked stops the system from ducking, so a duckable
+                            // loss pauses like a transient loss.
+                            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
                             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                                 Log.d(TAG, "onAudioFocusChange: AUDIOFOCUS_LOSS_TRANSIENT");
                                 mPlayerModel.setAudioFocusLoss(true);
@@ -84,17 +87,6 @@ public class AudioFocusManager {
                                     mPlayerModel.playOrPauseVideo(null);
                                 }
                                 mPausedByFocusLoss = false;
-                                break;
-                            // On API 26+ setWillPauseWhenDucked stops the system from ducking, so
-                            // a duckable loss pauses like a transient loss.
-                            case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK:
-                                Log.d(TAG, "onAudioFocusChange: AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
-                                mPlayerModel.setAudioFocusLoss(true);
-                                if (mPlayerModel.isIsPlaying()) {
-                                    mPausedByFocusLoss = true;
-                                    mPlayerModel.setControlBarVisible(true);
-                                    mPlayerModel.playOrPauseVideo(null);
-                                }
                                 break;
                         }
                     }

@@ -242,9 +242,9 @@ public class PortraitPlayer {
         }
 
         @Override
-        public void onBufferEnd(int status) {
+        public void onBufferEnd(int code) {
             if (mPlayerListener != null) {
-                mPlayerListener.onVideoBufferEnd(status);
+                mPlayerListener.onVideoBufferEnd(code);
             }
         }
 
@@ -253,9 +253,9 @@ public class PortraitPlayer {
         }
 
         @Override
-        public void onBufferStart(int ret, int buffers, int buffera) {
+        public void onBufferStart(int reason, int afterFirstFrame, int action) {
             if (mPlayerListener != null) {
-                mPlayerListener.onVideoBufferStart(ret, buffers, buffera);
+                mPlayerListener.onVideoBufferStart(reason, afterFirstFrame, action);
             }
         }
     };

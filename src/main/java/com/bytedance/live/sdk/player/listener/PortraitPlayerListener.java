@@ -404,11 +404,10 @@ public class PortraitPlayerListener implements IFusionPlayerListener {
         }
     }
 
-    private void setCurrentTime(int progress) {
+    private void setCurrentTime(int currentTimeMs) {
         if (mPortraitPlayerModel != null) {
-            // The value is divided by 1000 before formatting, so it is treated as milliseconds
-            // despite the "currentTime" name used by its caller.
-            mPortraitPlayerModel.setCurrentTime(DateUtils.formatElapsedTime(progress / 1000));
+            // The time comes in milliseconds and is formatted in whole seconds.
+            mPortraitPlayerModel.setCurrentTime(DateUtils.formatElapsedTime(currentTimeMs / 1000));
         }
     }
 

@@ -1,5 +1,7 @@
 package com.bytedance.live.sdk.player.model;
 
+import java.util.Objects;
+
 public class ShoppingCardItemModel {
 
     private int mId;
@@ -100,15 +102,11 @@ public class ShoppingCardItemModel {
         ShoppingCardItemModel otherModel = (ShoppingCardItemModel) obj;
         // A null string field equals only another null; hashCode is not overridden to match.
         if (otherModel.mId != mId || otherModel.mIndex != mIndex ||
-                !same(otherModel.mTitle, mTitle) || !same(otherModel.mHighLight, mHighLight) ||
-                !same(otherModel.mRedirectUrl, mRedirectUrl) || !same(otherModel.mRedirectImageUrl, mRedirectImageUrl) ||
-                !same(otherModel.mIntroduceImageUrl, mIntroduceImageUrl)) {
+                !Objects.equals(otherModel.mTitle, mTitle) || !Objects.equals(otherModel.mHighLight, mHighLight) ||
+                !Objects.equals(otherModel.mRedirectUrl, mRedirectUrl) || !Objects.equals(otherModel.mRedirectImageUrl, mRedirectImageUrl) ||
+                !Objects.equals(otherModel.mIntroduceImageUrl, mIntroduceImageUrl)) {
             return false;
         }
         return true;
-    }
-
-    private static boolean same(String a, String b) {
-        return a == null ? b == null : a.equals(b);
     }
 }
