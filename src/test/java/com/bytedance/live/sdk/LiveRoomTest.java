@@ -158,7 +158,7 @@ public class LiveRoomTest {
                 TVULiveRoom.TVURoomAuthMode.PUBLIC);
         PortraitPlayerModel model = ((PortraitPlayerView) activity.findViewById(R.id.portrait_texture_view).getParent())
                 .getPlayerModel();
-        await(() -> model.isNetworkError());
+        await(() -> "v34".equals(model.getVid()) && model.isNetworkError());
         room.replayVid = "";
         poll(room);
         await(() -> model.getVid().isEmpty());
