@@ -466,15 +466,22 @@ public class MembershipScreensTest extends MembershipTestBase {
                 .getLoginResult().getUpdateContactEmail());
     }
 
-    @Test
-    public void accountOfThePreviousSystemAcceptsTheTermsAndGivesAnEmailAsItsLifetimeId() throws Exception {
-        String kit = register(account("kit.legacy", "pw-kit").put("with_lifetime_id", false));
-        Object[][] promise = loginByEmail("kit.legacy", "pw-kit");
+    /** Logs in an account of the previous system and follows the migration dialog to its terms screen. */
+    private Object[][] migrationTerms(String login, String password) throws Exception {
+        Object[][] promise = loginByEmail(login, password);
         waitUntil("no migration dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.tvbid_button_create) != null);
         TextView create = ShadowDialog.getLatestDialog().findViewById(R.id.tvbid_button_create);
         Spanned link = (Spanned) create.getText();
         link.getSpans(0, link.length(), ClickableSpan.class)[0].onClick(create);
+        shown(screen, R.id.tvbid_tncContainer);
+        return promise;
+    }
+
+    @Test
+    public void accountOfThePreviousSystemAcceptsTheTermsAndGivesAnEmailAsItsLifetimeId() throws Exception {
+        String kit = register(account("kit.legacy", "pw-kit").put("with_lifetime_id", false));
+        Object[][] promise = migrationTerms("kit.legacy", "pw-kit");
         View terms = shown(screen, R.id.tvbid_tncContainer);
         click(terms, R.id.tvbid_submitButton);
         assertEquals(screen.getString(R.string.bbcl_register_error_agree_terms_message), alert(DialogInterface.BUTTON_POSITIVE));
@@ -498,6 +505,17 @@ public class MembershipScreensTest extends MembershipTestBase {
         Map<String, Object> user = data(resolved(await(promise)));
         assertEquals(kit, user.get("user_id"));
         assertEquals(true, user.get("with_lifetime_id"));
+    }
+
+    @Test
+    public void migrationTermsScreenThatTheSystemRebuildsKeepsItsAccount() throws Exception {
+        register(account("kit.legacy", "pw-kit").put("with_lifetime_id", false));
+        migrationTerms("kit.legacy", "pw-kit");
+        screen = (BBCL_MebershipActivity) lastOpened.recreate().get();
+        View terms = shown(screen, R.id.tvbid_tncContainer);
+        tickAll(terms.findViewById(R.id.tvbid_tncContainer));
+        click(terms, R.id.tvbid_submitButton);
+        assertEquals("kit.legacy", text(shown(screen, R.id.tvbid_editTextConfirmEmail), R.id.tvbid_editTextEmail));
     }
 
     @Test

@@ -33,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -141,6 +142,9 @@ public abstract class MembershipTestBase {
         return server.url() + path;
     }
 
+    /** The last screen that opened made, to be rebuilt as the system does. */
+    protected static ActivityController<? extends Activity> lastOpened;
+
     /** The screen that a call opened from the activity for requestCode, made and shown as Android does. */
     protected static <T extends Activity> T opened(Activity from, Class<T> type, int requestCode) throws InterruptedException {
         waitUntil("no screen opened", () -> shadowOf(from).peekNextStartedActivityForResult() != null);
@@ -148,7 +152,8 @@ public abstract class MembershipTestBase {
         shadowOf(from).getNextStartedActivity();
         assertEquals(requestCode, started.requestCode);
         assertEquals(type.getName(), started.intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started.intent).setup().get();
+        lastOpened = Robolectric.buildActivity(type, started.intent).setup();
+        return type.cast(lastOpened.get());
     }
 
     /** Hands a closed screen's result back to the module, as React Native does. */

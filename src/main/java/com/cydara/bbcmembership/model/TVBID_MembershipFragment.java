@@ -84,7 +84,9 @@ public class TVBID_MembershipFragment extends Fragment {
         transaction.commitAllowingStateLoss();
     }
 
+    /** Shows nothing once the screen is gone, as the alert below does once its activity finishes. */
     public void showAlert(String message) {
+        if (!isAdded()) return;
         showAlert("", message, getString(R.string.bbcl_label_ok), null, null, null);
     }
 
@@ -103,6 +105,7 @@ public class TVBID_MembershipFragment extends Fragment {
     }
 
     public void showErrorAlert(String title, String message) {
+        if (!isAdded()) return;
         showAlert(title, message, getString(R.string.bbcl_label_ok), null, null, null);
     }
 

@@ -25,6 +25,7 @@ import com.cydara.bbcmembership.layout.register.view.TVBID_RegisterSelection;
 import com.cydara.bbcmembership.model.apis.TVBID_Country;
 
 import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
@@ -122,10 +123,11 @@ public class TVBID_EmailMobileInputField extends ConstraintLayout {
             }
         });
 
-        // debounce emits on a computation scheduler, so onNext, and the listener call inside it,
-        // may run off the main thread.
+        // debounce waits on a computation scheduler; onNext, and the listener call inside it, run
+        // back on the main thread.
         RxTextView.afterTextChangeEvents(tvbid_mobileEditText.tvbid_contentEditText)
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TextViewAfterTextChangeEvent>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -155,6 +157,7 @@ public class TVBID_EmailMobileInputField extends ConstraintLayout {
 
         RxTextView.afterTextChangeEvents(tvbid_emailEditText.tvbid_contentEditText)
                 .debounce(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<TextViewAfterTextChangeEvent>() {
                     @Override
                     public void onSubscribe(Disposable d) {

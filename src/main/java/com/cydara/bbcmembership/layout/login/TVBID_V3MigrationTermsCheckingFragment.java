@@ -1,5 +1,6 @@
 package com.cydara.bbcmembership.layout.login;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.cydara.bbcmembership.R;
@@ -13,9 +14,9 @@ import org.json.JSONObject;
 
 /**
  * Terms screen shown while migrating an account: the checkbox keys demanded and the views added
- * both depend on isEU and migrationCheckResult (1 to 4). Fields are set only through newInstance,
- * so a fragment built another way keeps migrationCheckResult 1, isEU false and empty email and
- * token.
+ * both depend on isEU and migrationCheckResult (1 to 4). Fields are set only through newInstance's
+ * arguments, so a fragment built another way keeps migrationCheckResult 1, isEU false and empty
+ * email and token.
  */
 public class TVBID_V3MigrationTermsCheckingFragment extends TVBID_TNCCheckboxFragment_EU_BASE {
     /**
@@ -118,18 +119,31 @@ public class TVBID_V3MigrationTermsCheckingFragment extends TVBID_TNCCheckboxFra
     }
 
     /**
-     * Fields are assigned straight onto the new instance rather than through arguments. They are
-     * therefore not in saved state, and a fragment rebuilt by the system comes back with the
-     * defaults.
+     * The values go into the arguments, so a fragment rebuilt by the system has them again; the
+     * callback is held only in its field and is null in such a fragment.
      */
     public static TVBID_V3MigrationTermsCheckingFragment newInstance (String currentEmail, int migrationCheckResult, boolean isEU, String sessionToken, ResolveCallback<String> completion) {
         TVBID_V3MigrationTermsCheckingFragment fragment = new TVBID_V3MigrationTermsCheckingFragment();
-        fragment.migrationCheckResult = migrationCheckResult;
-        fragment.isEU = isEU;
-        fragment.currentEmail = currentEmail;
+        Bundle args = new Bundle();
+        args.putInt("migrationCheckResult", migrationCheckResult);
+        args.putBoolean("isEU", isEU);
+        args.putString("currentEmail", currentEmail);
+        args.putString("sessionToken", sessionToken);
+        fragment.setArguments(args);
         fragment.resolveCallback = completion;
-        fragment.sessionToken = sessionToken;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            migrationCheckResult = args.getInt("migrationCheckResult");
+            isEU = args.getBoolean("isEU");
+            currentEmail = args.getString("currentEmail");
+            sessionToken = args.getString("sessionToken");
+        }
     }
 
     /**

@@ -75,8 +75,7 @@ public abstract class TVBID_MobileVerifyPolling {
 
 
     /**
-     * When the time runs out, finishPolling already calls finishAction through finishTick, so
-     * finishAction runs twice on a timeout.
+     * When the time runs out, finishPolling calls finishAction through finishTick, once.
      */
     private void tick() {
         if (!isPolling)
@@ -87,7 +86,6 @@ public abstract class TVBID_MobileVerifyPolling {
             return;
         if (timeRemain <= 0) {
             finishPolling();
-            finishAction();
         } else {
             tickUpdate(timeRemain);
         }

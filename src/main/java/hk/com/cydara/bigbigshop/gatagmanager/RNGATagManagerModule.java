@@ -1,5 +1,6 @@
 package hk.com.cydara.bigbigshop.gatagmanager;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -123,8 +124,8 @@ public class RNGATagManagerModule extends ReactContextBaseJavaModule {
         emarsysHelper = new EmarsysTrackingHelper(context, appCode, appPassword, merchantId, contactFieldId);
         facebookHelper = new FacebookTrackingHelper(context);
 
-        // initEmarsys needs a current activity to reach the Application. When none exists yet, it
-        // is retried once after 1000 ms with no further check.
+        // initEmarsys reaches the Application through the application context. When no activity
+        // exists yet, it runs after 1000 ms.
         if (getCurrentActivity() != null) {
             initEmarsys();
         } else {
@@ -137,7 +138,7 @@ public class RNGATagManagerModule extends ReactContextBaseJavaModule {
     }
 
     private void initEmarsys() {
-        emarsysHelper.initEmarsysSdk(getCurrentActivity().getApplication());
+        emarsysHelper.initEmarsysSdk((Application) getReactApplicationContext().getApplicationContext());
     }
 
     @ReactMethod
@@ -153,8 +154,8 @@ public class RNGATagManagerModule extends ReactContextBaseJavaModule {
         if (dispatchNow) {
             Bundle bundle = getTrackingBundleFromMap(map);
 
-            // Events without an "event" key are logged under the literal name "eventName"; an
-            // "event" key with a null value gives an empty name.
+            // Events without an "event" key, or with a null one, are logged under the literal name
+            // "eventName".
             String eventName = "eventName";
             if (bundle.containsKey("event")) {
                 eventName = bundle.getString("event", "");
@@ -175,8 +176,8 @@ public class RNGATagManagerModule extends ReactContextBaseJavaModule {
     public void setPushToken(String pushToken, String userId) {
         Log.d("tracking", "[TrackingManager] setPushToken: " + pushToken + "; userId: " + userId);
 
-        // Needs a current activity to reach the Application, as in initEmarsys.
-        emarsysHelper.setPushToken(pushToken, userId, getCurrentActivity().getApplication());
+        // Reaches the Application through the application context, as in initEmarsys.
+        emarsysHelper.setPushToken(pushToken, userId, (Application) getReactApplicationContext().getApplicationContext());
     }
 
     @ReactMethod
@@ -224,7 +225,7 @@ public class RNGATagManagerModule extends ReactContextBaseJavaModule {
         ReadableMapKeySetIterator iterator = readableMap.keySetIterator();
         while (iterator.hasNextKey()) {
             String key = iterator.nextKey();
-            newMap.put(key, readableMap.getString(key));
+            newMap.put(key, readableMap.toHashMap().get(key));
         }
 
         return newMap;
@@ -252,8 +253,8 @@ public class RNGATagManagerModule extends ReactContextBaseJavaModule {
 
     /**
      * Moves deviceID, deviceType and userID out of the event and sets them as Firebase user
-     * properties instead, so they never appear as event parameters. A null value here throws on
-     * toString.
+     * properties instead, so they never appear as event parameters. A null value clears the user
+     * property, and is kept as null among the event's values.
      */
     private static Map<String, Object> callFAUserProperty(Map<String, Object> dataMap) {
 
@@ -266,10 +267,10 @@ public class RNGATagManagerModule extends ReactContextBaseJavaModule {
                     n.equals("deviceType") ||
                     n.equals("userID")) {
 
-                Log.d("tracking", "[TrackingManager] UserProperty Debug: " + n + " = \"" + value.toString() + "\"");
-                mFirebaseAnalytics.setUserProperty(n, value.toString());
+                Log.d("tracking", "[TrackingManager] UserProperty Debug: " + n + " = \"" + value + "\"");
+                mFirebaseAnalytics.setUserProperty(n, value == null ? null : value.toString());
             } else {
-                updatedDataMap.put(n, value.toString());
+                updatedDataMap.put(n, value == null ? null : value.toString());
             }
         }
         return updatedDataMap;
@@ -286,13 +287,13 @@ public class RNGATagManagerModule extends ReactContextBaseJavaModule {
             String n = entry.getKey();
             Object value = entry.getValue();
 
-            if (n.equals("scnName") ||
+            if (value != null && (n.equals("scnName") ||
                 n.equals("scnID") ||
                 n.equals("resID") ||
                 n.equals("type") ||
                 n.equals("label") ||
                 n.equals("ID") ||
-                n.equals("videoSessionId")) {
+                n.equals("videoSessionId"))) {
 
                 Log.d("tracking", "[TrackingManager] storeAndAccumulateSpecificParams store: " + n + " = \"" + value.toString() + "\"");
 

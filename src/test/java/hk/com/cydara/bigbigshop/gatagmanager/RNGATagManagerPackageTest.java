@@ -3,11 +3,13 @@ package hk.com.cydara.bigbigshop.gatagmanager;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Looper;
 
 import com.emarsys.Emarsys;
 import com.emarsys.config.EmarsysConfig;
@@ -29,6 +31,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLog;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -48,9 +51,11 @@ public class RNGATagManagerPackageTest {
     @Implements(FirebaseAnalytics.class)
     public static class ShadowFirebaseAnalytics {
         static final List<String> received = new ArrayList<>();
+        static Bundle lastEvent;
 
         @Implementation
         protected void logEvent(String name, Bundle params) {
+            lastEvent = params;
             received.add(name + " scnName=" + params.getString("scnName") + " userID=" + params.getString("userID"));
         }
 
@@ -81,6 +86,26 @@ public class RNGATagManagerPackageTest {
         assertTrue(ShadowFirebaseAnalytics.received.contains("userID=u1"));
         assertTrue(ShadowFirebaseAnalytics.received.contains("scnOpen scnName=Home userID=null"));
         assertEquals("u1", emarsys().getString("contact", null));
+    }
+
+    @Test
+    public void pushTakesNumbersTruthValuesAndNulls() {
+        module.push(JavaOnlyMap.of("event", "addToCart", "scnName", "Cart", "price", 12.5, "member", true, "label", null, "userID", null), true);
+
+        assertTrue(ShadowFirebaseAnalytics.received.contains("userID=null"));
+        assertTrue(ShadowFirebaseAnalytics.received.contains("addToCart scnName=Cart userID=null"));
+        assertEquals("12.5", ShadowFirebaseAnalytics.lastEvent.getString("price"));
+        assertEquals("true", ShadowFirebaseAnalytics.lastEvent.getString("member"));
+        assertFalse(ShadowFirebaseAnalytics.lastEvent.containsKey("label"));
+    }
+
+    @Test
+    public void emarsysStartsAndTakesThePushTokenWithNoActivityOnScreen() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        module.setPushToken("token-1", "u3");
+
+        assertEquals("token-1", emarsys().getString("push_token", null));
+        assertEquals("u3", emarsys().getString("contact", null));
     }
 
     @Test
