@@ -222,10 +222,11 @@ public class RNGATagManagerModule extends ReactContextBaseJavaModule {
 
     private Map<String, Object> fromJSMap(ReadableMap readableMap) {
         Map<String,Object> newMap = new HashMap<>();
+        Map<String,Object> values = readableMap.toHashMap();
         ReadableMapKeySetIterator iterator = readableMap.keySetIterator();
         while (iterator.hasNextKey()) {
             String key = iterator.nextKey();
-            newMap.put(key, readableMap.toHashMap().get(key));
+            newMap.put(key, values.get(key));
         }
 
         return newMap;
